@@ -1,0 +1,7 @@
+package dev.paradis.eldians;
+
+public interface EldianAccess {
+    int eldians$getIdentity();
+
+    void eldians$setIdentity(int identity);
+}
