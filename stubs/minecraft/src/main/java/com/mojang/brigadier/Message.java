@@ -1,0 +1,6 @@
+// Stand-in for Brigadier (own minimal implementation).
+package com.mojang.brigadier;
+
+public interface Message {
+    String getString();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's BakedModelManager.
+package net.minecraft;
+
+public final class BakedModelManager {
+}

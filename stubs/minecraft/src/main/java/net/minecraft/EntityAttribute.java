@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's EntityAttribute.
+package net.minecraft;
+
+public record EntityAttribute(String id, double fallback) {
+}

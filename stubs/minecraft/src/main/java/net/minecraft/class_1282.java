@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's DamageSource.
+package net.minecraft;
+
+public record class_1282(String type, class_1297 attacker) {
+    public class_1297 getAttacker() { return attacker; }
+}

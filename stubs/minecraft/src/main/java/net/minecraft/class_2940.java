@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's TrackedData: a key into an entity's DataTracker.
+package net.minecraft;
+
+public final class class_2940<T> {
+    final int id;
+    final TrackedDataHandler<T> handler;
+
+    class_2940(int id, TrackedDataHandler<T> handler) { this.id = id; this.handler = handler; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's StructurePieceType: loads a saved piece.
+package net.minecraft;
+
+public interface class_3773 {
+    StructurePiece load(class_6625 context, class_2487 nbt);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's LongDoorInteractGoal (the stand-in world has no doors, so it does nothing).
+package net.minecraft;
+
+public class class_4255 extends Goal {
+    public class_4255(class_1308 mob, boolean delayedClose) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's MatrixStack (only its depth is kept).
+package net.minecraft;
+
+public class class_4587 {
+    private int depth;
+
+    public void method_22903() { depth++; }
+    public void method_22909() { if (--depth < 0) throw new IllegalStateException("Matrix stack popped too far"); }
+    public int depth() { return depth; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's CraftingRecipeCategory.
+package net.minecraft;
+
+public enum class_7710 {
+    BUILDING, REDSTONE, EQUIPMENT, MISC;
+
+    public String id() { return name().toLowerCase(java.util.Locale.ROOT); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's TradedItem: an item and count a trade asks for.
+package net.minecraft;
+
+public record class_9306(class_1792 item, int count) {
+    public class_1799 toStack() { return new class_1799(item, count); }
+}
