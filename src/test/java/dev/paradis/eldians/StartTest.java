@@ -20,7 +20,7 @@ class StartTest {
 
     @Test
     void startsWritesDefaultConfigsAndReadsThemAgain() throws Exception {
-        Game.Result first = Game.run(dir, "eldians spawn farmer", "marley locate cancel", "no_such_command", "stop");
+        Game.Result first = Game.start(dir, true, "eldians spawn farmer", "marley locate cancel", "no_such_command", "stop");
         assertEquals(0, first.exit(), first.err());
         assertTrue(first.out().contains("Eldian NPCs: Danny's AOT SHA-512 development remap"), first.out());
         assertTrue(first.out().contains("Eldian NPCs 0.3.3 initialized: Eldians, Marleyans, seven settlements and native Paradis passage"), first.out());
@@ -32,7 +32,7 @@ class StartTest {
         assertEquals(40, json("marley-expansion.json").get("additionalEldiansPerCity").getAsInt());
         String written = Files.readString(dir.resolve("config/marley-expansion.json"));
         Files.writeString(dir.resolve("config/eldian-npcs.json"), "{\"convertParadisVillagers\": false}");
-        Game.Result second = Game.run(dir, "execute in dannys-aot:paradis run summon minecraft:villager 3 64 3", "data get entity @e[type=minecraft:villager]");
+        Game.Result second = Game.start(dir, true, "execute in dannys-aot:paradis run summon minecraft:villager 3 64 3", "data get entity @e[type=minecraft:villager]");
         assertEquals(0, second.exit(), second.err());
         assertTrue(second.out().contains("{id:\"minecraft:villager\""), second.out());
         assertEquals(written, Files.readString(dir.resolve("config/marley-expansion.json")));
@@ -50,7 +50,7 @@ class StartTest {
     void rejectsAnOutOfRangeDensity() throws Exception {
         Files.createDirectories(dir.resolve("config"));
         Files.writeString(dir.resolve("config/marley-expansion.json"), "{\"configVersion\": 1, \"structureDensity\": 2}");
-        Game.Result result = Game.run(dir, "stop");
+        Game.Result result = Game.start(dir, true, "stop");
         assertEquals(1, result.exit());
         assertTrue(result.err().contains("Cannot read config/marley-expansion.json"), result.err());
         assertTrue(result.err().contains("structureDensity must be 0..1"), result.err());
@@ -62,7 +62,7 @@ class StartTest {
         String old = "{\"configVersion\": 0, \"structureDensity\": 0.65, \"populationBatchSize\": 9}";
         Files.writeString(dir.resolve("config/marley-expansion.json"), old);
         Files.writeString(dir.resolve("config/eldian-npcs.json"), "");
-        Game.Result result = Game.run(dir, "execute in dannys-aot:paradis run summon minecraft:villager 3 64 3", "data get entity @e", "stop");
+        Game.Result result = Game.start(dir, true, "execute in dannys-aot:paradis run summon minecraft:villager 3 64 3", "data get entity @e", "stop");
         assertEquals(0, result.exit(), result.err());
         assertEquals(old, Files.readString(dir.resolve("config/marley-expansion.pre-0.3.1.json")));
         JsonObject migrated = json("marley-expansion.json");

@@ -30,132 +30,133 @@ import static net.minecraft.class_2170.method_9244;
 import static net.minecraft.class_2170.method_9247;
 
 public final class DannysAot implements ModInitializer {
-    public static final class_2248 PARADIS_PORTAL = class_2378.method_10230(class_7923.field_41175, id("paradis_portal"), new class_2248(class_4970.class_2251.method_9637().noCollision()));
-    public static final class_1299<ShifterTitan> SHIFTER_TITAN = class_2378.method_10230(class_7923.field_41177, id("shifter_titan"),
-            class_1299.class_1300.method_5903(ShifterTitan::new, class_1311.field_6302).method_17687(3F, 15F).method_5905("dannys-aot:shifter_titan"));
-    public static final class_1299<PureTitan> PURE_TITAN = class_2378.method_10230(class_7923.field_41177, id("pure_titan"),
-            class_1299.class_1300.method_5903(PureTitan::new, class_1311.field_6302).method_17687(2F, 8F).method_5905("dannys-aot:pure_titan"));
+	public static final class_2248 PARADIS_PORTAL = class_2378.method_10230(class_7923.field_41175, id("paradis_portal"), new class_2248(class_4970.class_2251.method_9637().noCollision()));
+	public static final class_1299<ShifterTitan> SHIFTER_TITAN = class_2378.method_10230(class_7923.field_41177, id("shifter_titan"),
+			class_1299.class_1300.method_5903(ShifterTitan::new, class_1311.field_6302).method_17687(3F, 15F).method_5905("dannys-aot:shifter_titan"));
+	public static final class_1299<PureTitan> PURE_TITAN = class_2378.method_10230(class_7923.field_41177, id("pure_titan"),
+			class_1299.class_1300.method_5903(PureTitan::new, class_1311.field_6302).method_17687(2F, 8F).method_5905("dannys-aot:pure_titan"));
 
-    static class_2960 id(String path) { return class_2960.method_60655("dannys-aot", path); }
+	static class_2960 id(String path) { return class_2960.method_60655("dannys-aot", path); }
 
-    private static class_1792 item(String name, class_1792 item) { return class_2378.method_10230(class_7923.field_41178, id(name), item); }
-    private static class_1792 item(String name) { return item(name, new class_1792(new class_1792.class_1793())); }
-    private static class_1792 armor(String name, class_1738.class_8051 type) { return item(name, new class_1738(class_1740.field_7897, type, new class_1792.class_1793().method_7895(200))); }
+	private static class_1792 item(String name, class_1792 item) { return class_2378.method_10230(class_7923.field_41178, id(name), item); }
+	private static class_1792 item(String name) { return item(name, new class_1792(new class_1792.class_1793())); }
+	private static class_1792 armor(String name, class_1738.class_8051 type) { return item(name, new class_1738(class_1740.field_7897, type, new class_1792.class_1793().method_7895(200))); }
 
-    @Override public void onInitialize() {
-        armor("marley_trench_coat", class_1738.class_8051.field_41935);
-        armor("marley_uniform_helmet", class_1738.class_8051.field_41934);
-        armor("marley_uniform_chestplate", class_1738.class_8051.field_41935);
-        armor("marley_uniform_leggings", class_1738.class_8051.field_41936);
-        armor("marley_uniform_boots", class_1738.class_8051.field_41937);
-        item("marley_armband_soldier");
-        class_1792 rifleRound = item("rifle_round"), pistolAmmo = item("pistol_ammo"), antiTitanRound = item("anti_titan_round");
-        item("stick_grenade");
-        item("marleyan_rifle", new GunItem(new class_1792.class_1793().method_7889(1), 5, 40, 20, 48, 7, () -> rifleRound, "gun.rifle_fire", 2, 1));
-        item("marleyan_mauser", new GunItem(new class_1792.class_1793().method_7889(1), 10, 30, 12, 32, 5, () -> pistolAmmo, "gun.pistol_fire", 1.5F, 1.2F));
-        item("anti_titan_rifle", new GunItem(new class_1792.class_1793().method_7889(1), 1, 80, 40, 64, 30, () -> antiTitanRound, "gun.anti_titan_fire", 4, .8F));
-        item("attack_villager_spawn_egg", new PoweredVillagerSpawnItem(new class_1792.class_1793(), TitanPowerType.ATTACK));
-        class_2378.method_10230(class_7923.field_41175, id("paradis_portal_frame"), new class_2248(class_4970.class_2251.method_9637()));
-        FabricDefaultAttributeRegistry.register(SHIFTER_TITAN, class_1308.method_26828().method_26868(class_5134.field_23716, 200));
-        FabricDefaultAttributeRegistry.register(PURE_TITAN, class_1308.method_26828().method_26868(class_5134.field_23716, 100));
-        MinecraftServer.DIMENSIONS.put(id("paradis"), server -> new ParadisChunkGenerator(server.getRegistryManager().get(class_7924.BIOME)));
-        ServerTickEvents.END_SERVER_TICK.register(s -> VillagerTransformTracker.tick());
-        ServerLifecycleEvents.SERVER_STOPPED.register(s -> VillagerTransformTracker.clear());
-        CommandRegistrationCallback.EVENT.register((d, access, env) -> d.register(method_9247("daot").requires(s -> s.method_9259(2))
-                .then(method_9247("bloodline").then(target("player").then(method_9244("type", StringArgumentType.word()).executes(c -> {
-                    BloodlineType type = BloodlineType.valueOf(StringArgumentType.getString(c, "type").toUpperCase());
-                    class_1297 player = one(c, "player");
-                    BloodlineData.get(c.getSource().getServer()).setBloodline(player.method_5667(), type);
-                    c.getSource().method_9226(() -> class_2561.method_43470("Bloodline of " + player.getName().getString() + " set to " + type), true);
-                    return 1;
-                }))))
-                .then(method_9247("grant").then(target("player").then(power().executes(c -> {
-                    TitanPowerHelper.grantPowerToPlayer(player(c), power(c), c.getSource().method_9225());
-                    return 1;
-                }))))
-                .then(method_9247("power").then(target("villager").then(power().executes(c -> {
-                    TitanPowerData.get(c.getSource().method_9225()).setPower(one(c, "villager").method_5667(), power(c));
-                    return 1;
-                }))))
-                .then(method_9247("inject").then(target("targets").executes(c -> inject(c, null))
-                        .then(method_9244("owner", StringArgumentType.word()).executes(c -> inject(c, StringArgumentType.getString(c, "owner"))))))
-                .then(playerAction("shift", p -> ModNetworking.handleTitanShift(p, p.method_51469())))
-                .then(playerAction("tease", p -> ModNetworking.handleTeaseShift(p, p.method_51469())))
-                .then(playerAction("pure", p -> ModNetworking.initiatePureTitanShift(p, p.method_51469(), p.getNameString(), 1)))
-                .then(playerAction("force", ModNetworking::forceShiftPlayer))
-                .then(method_9247("transfer").then(target("player").then(target("titan").executes(c -> {
-                    class_1297 titan = one(c, "titan");
-                    ModNetworking.handlePowerTransferToPlayer(player(c), titan instanceof ShifterTitan s ? s.power : null, titan, c.getSource().method_9225());
-                    return 1;
-                }))))
-                .then(method_9247("revert").then(target("titan").executes(c -> {
-                    if (one(c, "titan") instanceof class_1588 titan && VillagerTransformTracker.isTitan(titan))
-                        TitanPowerHelper.transformTitanToVillager(titan, titan instanceof ShifterTitan s ? s.power : null, (class_3218) titan.method_37908());
-                    return 1;
-                })))
-                .then(method_9247("dock").then(block(c -> {
-                    class_2338 origin = pos(c);
-                    class_3218 world = c.getSource().method_9225();
-                    for (int x = 0; x < 48; x++)
-                        for (int z = 0; z < 30; z++) {
-                            boolean portal = (x == 23 || x == 24) && (z == 27 || z == 28);
-                            world.method_8652(origin.method_10069(x, 7, z), (portal ? PARADIS_PORTAL : class_2246.OAK_PLANKS).method_9564(), 3);
-                            world.method_8652(origin.method_10069(x, 8, z), class_2246.AIR.method_9564(), 3);
-                            world.method_8652(origin.method_10069(x, 9, z), class_2246.AIR.method_9564(), 3);
-                        }
-                    PortalLocationTracker.get(world).addOverworldDock(origin);
-                    c.getSource().method_9226(() -> class_2561.method_43470("Built a native dock at " + origin), true);
-                })))
-                .then(method_9247("pillar").then(block(c -> {
-                    PortalLocationTracker.get(c.getSource().method_9225()).addReturnPillar(pos(c));
-                    c.getSource().method_9226(() -> class_2561.method_43470("Added a return pillar at " + pos(c)), true);
-                })))
-                .then(toggle("villages", on -> ModConfig.get().enableVillagesPathsWalls = on))
-                .then(toggle("serverworld", on -> Addons.serverWorld = on))));
-    }
+	@Override public void onInitialize() {
+		armor("marley_trench_coat", class_1738.class_8051.field_41935);
+		armor("marley_uniform_helmet", class_1738.class_8051.field_41934);
+		armor("marley_uniform_chestplate", class_1738.class_8051.field_41935);
+		armor("marley_uniform_leggings", class_1738.class_8051.field_41936);
+		armor("marley_uniform_boots", class_1738.class_8051.field_41937);
+		item("marley_armband_soldier");
+		class_1792 rifleRound = item("rifle_round"), pistolAmmo = item("pistol_ammo"), antiTitanRound = item("anti_titan_round");
+		item("stick_grenade");
+		item("marleyan_rifle", new GunItem(new class_1792.class_1793().method_7889(1), 5, 40, 20, 48, 7, () -> rifleRound, "gun.rifle_fire", 2, 1));
+		item("marleyan_mauser", new GunItem(new class_1792.class_1793().method_7889(1), 10, 30, 12, 32, 5, () -> pistolAmmo, "gun.pistol_fire", 1.5F, 1.2F));
+		item("anti_titan_rifle", new GunItem(new class_1792.class_1793().method_7889(1), 1, 80, 40, 64, 30, () -> antiTitanRound, "gun.anti_titan_fire", 4, .8F));
+		item("attack_villager_spawn_egg", new PoweredVillagerSpawnItem(new class_1792.class_1793(), TitanPowerType.ATTACK));
+		class_2378.method_10230(class_7923.field_41175, id("paradis_portal_frame"), new class_2248(class_4970.class_2251.method_9637()));
+		FabricDefaultAttributeRegistry.register(SHIFTER_TITAN, class_1308.method_26828().method_26868(class_5134.field_23716, 200));
+		FabricDefaultAttributeRegistry.register(PURE_TITAN, class_1308.method_26828().method_26868(class_5134.field_23716, 100));
+		MinecraftServer.DIMENSIONS.put(id("paradis"), server -> new ParadisChunkGenerator(server.getRegistryManager().get(class_7924.BIOME)));
+		ServerTickEvents.END_SERVER_TICK.register(s -> VillagerTransformTracker.tick());
+		ServerLifecycleEvents.SERVER_STOPPED.register(s -> VillagerTransformTracker.clear());
+		CommandRegistrationCallback.EVENT.register((d, access, env) -> d.register(method_9247("daot").requires(s -> s.method_9259(2))
+				.then(method_9247("bloodline").then(target("player").then(method_9244("type", StringArgumentType.word()).executes(c -> {
+					BloodlineType type = BloodlineType.valueOf(StringArgumentType.getString(c, "type").toUpperCase());
+					class_1297 player = one(c, "player");
+					BloodlineData.get(c.getSource().getServer()).setBloodline(player.method_5667(), type);
+					c.getSource().method_9226(() -> class_2561.method_43470("Bloodline of " + player.getName().getString() + " set to " + type), true);
+					return 1;
+				}))))
+				.then(method_9247("grant").then(target("player").then(power().executes(c -> {
+					TitanPowerHelper.grantPowerToPlayer(player(c), power(c), c.getSource().method_9225());
+					return 1;
+				}))))
+				.then(method_9247("power").then(target("villager").then(power().executes(c -> {
+					TitanPowerData.get(c.getSource().method_9225()).setPower(one(c, "villager").method_5667(), power(c));
+					return 1;
+				}))))
+				.then(method_9247("inject").then(target("targets").executes(c -> inject(c, null))
+						.then(method_9244("owner", StringArgumentType.word()).executes(c -> inject(c, StringArgumentType.getString(c, "owner"))))))
+				.then(playerAction("shift", p -> ModNetworking.handleTitanShift(p, p.method_51469())))
+				.then(playerAction("tease", p -> ModNetworking.handleTeaseShift(p, p.method_51469())))
+				.then(playerAction("pure", p -> ModNetworking.initiatePureTitanShift(p, p.method_51469(), p.getNameString(), 1)))
+				.then(playerAction("force", ModNetworking::forceShiftPlayer))
+				.then(method_9247("transfer").then(target("player").then(target("titan").executes(c -> {
+					class_1297 titan = one(c, "titan");
+					ModNetworking.handlePowerTransferToPlayer(player(c), titan instanceof ShifterTitan s ? s.power : null, titan, c.getSource().method_9225());
+					return 1;
+				}))))
+				.then(method_9247("revert").then(target("titan").executes(c -> {
+					for (class_1297 e : class_2186.method_9317(c, "titan"))
+						if (e instanceof class_1588 titan && VillagerTransformTracker.isTitan(titan))
+							TitanPowerHelper.transformTitanToVillager(titan, titan instanceof ShifterTitan s ? s.power : null, (class_3218) titan.method_37908());
+					return 1;
+				})))
+				.then(method_9247("dock").then(block(c -> {
+					class_2338 origin = pos(c);
+					class_3218 world = c.getSource().method_9225();
+					for (int x = 0; x < 48; x++)
+						for (int z = 0; z < 30; z++) {
+							boolean portal = (x == 23 || x == 24) && (z == 27 || z == 28);
+							world.method_8652(origin.method_10069(x, 7, z), (portal ? PARADIS_PORTAL : class_2246.OAK_PLANKS).method_9564(), 3);
+							world.method_8652(origin.method_10069(x, 8, z), class_2246.AIR.method_9564(), 3);
+							world.method_8652(origin.method_10069(x, 9, z), class_2246.AIR.method_9564(), 3);
+						}
+					PortalLocationTracker.get(world).addOverworldDock(origin);
+					c.getSource().method_9226(() -> class_2561.method_43470("Built a native dock at " + origin), true);
+				})))
+				.then(method_9247("pillar").then(block(c -> {
+					PortalLocationTracker.get(c.getSource().method_9225()).addReturnPillar(pos(c));
+					c.getSource().method_9226(() -> class_2561.method_43470("Added a return pillar at " + pos(c)), true);
+				})))
+				.then(toggle("villages", on -> ModConfig.get().enableVillagesPathsWalls = on))
+				.then(toggle("serverworld", on -> Addons.serverWorld = on))));
+	}
 
-    private static RequiredArgumentBuilder<class_2168, class_2186.Selector> target(String name) { return method_9244(name, class_2186.method_9306()); }
-    private static RequiredArgumentBuilder<class_2168, String> power() { return method_9244("power", StringArgumentType.word()); }
+	private static RequiredArgumentBuilder<class_2168, class_2186.Selector> target(String name) { return method_9244(name, class_2186.method_9306()); }
+	private static RequiredArgumentBuilder<class_2168, String> power() { return method_9244("power", StringArgumentType.word()); }
 
-    private static class_1297 one(CommandContext<class_2168> c, String name) throws CommandSyntaxException { return class_2186.method_9317(c, name).iterator().next(); }
-    private static class_3222 player(CommandContext<class_2168> c) throws CommandSyntaxException {
-        if (one(c, "player") instanceof class_3222 p) return p;
-        throw new com.mojang.brigadier.exceptions.SimpleCommandExceptionType(new com.mojang.brigadier.LiteralMessage("Not a player")).create();
-    }
-    private static TitanPowerType power(CommandContext<class_2168> c) throws CommandSyntaxException {
-        TitanPowerType power = TitanPowerType.byName(StringArgumentType.getString(c, "power"));
-        if (power == null) throw new com.mojang.brigadier.exceptions.SimpleCommandExceptionType(new com.mojang.brigadier.LiteralMessage("Unknown power")).create();
-        return power;
-    }
+	private static class_1297 one(CommandContext<class_2168> c, String name) throws CommandSyntaxException { return class_2186.method_9317(c, name).iterator().next(); }
+	private static class_3222 player(CommandContext<class_2168> c) throws CommandSyntaxException {
+		if (one(c, "player") instanceof class_3222 p) return p;
+		throw new com.mojang.brigadier.exceptions.SimpleCommandExceptionType(new com.mojang.brigadier.LiteralMessage("Not a player")).create();
+	}
+	private static TitanPowerType power(CommandContext<class_2168> c) throws CommandSyntaxException {
+		TitanPowerType power = TitanPowerType.byName(StringArgumentType.getString(c, "power"));
+		if (power == null) throw new com.mojang.brigadier.exceptions.SimpleCommandExceptionType(new com.mojang.brigadier.LiteralMessage("Unknown power")).create();
+		return power;
+	}
 
-    private static int inject(CommandContext<class_2168> c, String owner) throws CommandSyntaxException {
-        for (class_1297 e : class_2186.method_9317(c, "targets")) {
-            if (e instanceof class_1646 villager) VillagerTransformTracker.injectVillager(villager, owner, false, 1);
-            else if (e instanceof class_3222 player) VillagerTransformTracker.injectPlayer(player, owner, false, 1);
-        }
-        return 1;
-    }
+	private static int inject(CommandContext<class_2168> c, String owner) throws CommandSyntaxException {
+		for (class_1297 e : class_2186.method_9317(c, "targets")) {
+			if (e instanceof class_1646 villager) VillagerTransformTracker.injectVillager(villager, owner, false, 1);
+			else if (e instanceof class_3222 player) VillagerTransformTracker.injectPlayer(player, owner, false, 1);
+		}
+		return 1;
+	}
 
-    private static com.mojang.brigadier.builder.LiteralArgumentBuilder<class_2168> playerAction(String name, Consumer<class_3222> action) {
-        return method_9247(name).then(target("player").executes(c -> { action.accept(player(c)); return 1; }));
-    }
+	private static com.mojang.brigadier.builder.LiteralArgumentBuilder<class_2168> playerAction(String name, Consumer<class_3222> action) {
+		return method_9247(name).then(target("player").executes(c -> { action.accept(player(c)); return 1; }));
+	}
 
-    private interface BlockAction { void run(CommandContext<class_2168> c) throws CommandSyntaxException; }
+	private interface BlockAction { void run(CommandContext<class_2168> c) throws CommandSyntaxException; }
 
-    private static RequiredArgumentBuilder<class_2168, Integer> block(BlockAction action) {
-        return method_9244("x", IntegerArgumentType.integer()).then(method_9244("y", IntegerArgumentType.integer()).then(method_9244("z", IntegerArgumentType.integer()).executes(c -> { action.run(c); return 1; })));
-    }
+	private static RequiredArgumentBuilder<class_2168, Integer> block(BlockAction action) {
+		return method_9244("x", IntegerArgumentType.integer()).then(method_9244("y", IntegerArgumentType.integer()).then(method_9244("z", IntegerArgumentType.integer()).executes(c -> { action.run(c); return 1; })));
+	}
 
-    private static class_2338 pos(CommandContext<class_2168> c) {
-        return new class_2338(IntegerArgumentType.getInteger(c, "x"), IntegerArgumentType.getInteger(c, "y"), IntegerArgumentType.getInteger(c, "z"));
-    }
+	private static class_2338 pos(CommandContext<class_2168> c) {
+		return new class_2338(IntegerArgumentType.getInteger(c, "x"), IntegerArgumentType.getInteger(c, "y"), IntegerArgumentType.getInteger(c, "z"));
+	}
 
-    private static com.mojang.brigadier.builder.LiteralArgumentBuilder<class_2168> toggle(String name, Consumer<Boolean> set) {
-        Function<Boolean, com.mojang.brigadier.builder.LiteralArgumentBuilder<class_2168>> option = on -> method_9247(on ? "on" : "off").executes(c -> {
-            set.accept(on);
-            c.getSource().method_9226(() -> class_2561.method_43470("Danny's AOT " + name + " " + (on ? "on" : "off")), true);
-            return 1;
-        });
-        return method_9247(name).then(option.apply(true)).then(option.apply(false));
-    }
+	private static com.mojang.brigadier.builder.LiteralArgumentBuilder<class_2168> toggle(String name, Consumer<Boolean> set) {
+		Function<Boolean, com.mojang.brigadier.builder.LiteralArgumentBuilder<class_2168>> option = on -> method_9247(on ? "on" : "off").executes(c -> {
+			set.accept(on);
+			c.getSource().method_9226(() -> class_2561.method_43470("Danny's AOT " + name + " " + (on ? "on" : "off")), true);
+			return 1;
+		});
+		return method_9247(name).then(option.apply(true)).then(option.apply(false));
+	}
 }

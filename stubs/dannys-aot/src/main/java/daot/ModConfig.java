@@ -2,8 +2,8 @@
 package daot;
 
 public final class ModConfig {
-    private static final ModConfig INSTANCE = new ModConfig();
-    public boolean enableVillagesPathsWalls = true;
+	private static final ModConfig INSTANCE = new ModConfig();
+	public boolean enableVillagesPathsWalls = true;
 
-    public static ModConfig get() { return INSTANCE; }
+	public static ModConfig get() { return INSTANCE; }
 }

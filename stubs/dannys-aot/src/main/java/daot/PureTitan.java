@@ -6,5 +6,5 @@ import net.minecraft.class_1588;
 import net.minecraft.class_1937;
 
 public class PureTitan extends class_1588 {
-    public PureTitan(class_1299<? extends PureTitan> type, class_1937 world) { super(type, world); }
+	public PureTitan(class_1299<? extends PureTitan> type, class_1937 world) { super(type, world); }
 }

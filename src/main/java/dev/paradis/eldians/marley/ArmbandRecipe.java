@@ -58,7 +58,7 @@ public final class ArmbandRecipe extends class_1852 {
         // stacked slot.
         class_1799 result = input.method_59984(slot).method_46651(1);
         if (MarleyEquipment.attached(result)) result.method_57381(MarleyEquipment.ARMBAND);
-        else result.method_57379(MarleyEquipment.ARMBAND, "sample-aot:marley_armband_soldier");
+        else result.method_57379(MarleyEquipment.ARMBAND, "dannys-aot:marley_armband_soldier");
         return result;
     }
 

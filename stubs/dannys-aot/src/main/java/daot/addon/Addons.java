@@ -2,10 +2,10 @@
 package daot.addon;
 
 public final class Addons {
-    public static boolean serverWorld;
+	public static boolean serverWorld;
 
-    private Addons() {
-    }
+	private Addons() {
+	}
 
-    public static boolean serverWorld() { return serverWorld; }
+	public static boolean serverWorld() { return serverWorld; }
 }

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public record FluidState(boolean water) {
-    public static final FluidState WATER = new FluidState(true), EMPTY = new FluidState(false);
+	public static final FluidState WATER = new FluidState(true), EMPTY = new FluidState(false);
 
-    public boolean method_15769() { return !water; }
+	public boolean method_15769() { return !water; }
 }

@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public abstract class Goal {
-    public void tick() {
-    }
+	public void tick() {
+	}
 }

@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public interface HeightLimitView {
-    int method_31607();
-    int method_31600();
+	int method_31607();
+	int method_31600();
 }

@@ -5,10 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ItemCooldownManager {
-    private final Map<class_1792, Integer> ends = new HashMap<>();
-    private int tick;
+	private final Map<class_1792, Integer> ends = new HashMap<>();
+	private int tick;
 
-    public boolean method_7904(class_1792 item) { return ends.getOrDefault(item, 0) > tick; }
-    public void method_7906(class_1792 item, int duration) { ends.put(item, tick + duration); }
-    public void update() { tick++; }
+	public boolean method_7904(class_1792 item) { return ends.getOrDefault(item, 0) > tick; }
+	public void method_7906(class_1792 item, int duration) { ends.put(item, tick + duration); }
+	public void update() { tick++; }
 }

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public interface StructureProcessor {
-    class_2680 process(class_2680 state);
+	class_2680 process(class_2680 state);
 }

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public record VoxelShape(boolean full) {
-    public static final VoxelShape FULL = new VoxelShape(true), EMPTY = new VoxelShape(false);
+	public static final VoxelShape FULL = new VoxelShape(true), EMPTY = new VoxelShape(false);
 
-    public boolean method_1110() { return !full; }
+	public boolean method_1110() { return !full; }
 }

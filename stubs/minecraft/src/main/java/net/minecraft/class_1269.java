@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public enum class_1269 {
-    field_5812, field_21466, field_5811, field_5814;
+	field_5812, field_21466, field_5811, field_5814;
 
-    public static class_1269 method_29236(boolean client) { return client ? field_5812 : field_21466; }
-    public boolean isAccepted() { return this == field_5812 || this == field_21466; }
+	public static class_1269 method_29236(boolean client) { return client ? field_5812 : field_21466; }
+	public boolean isAccepted() { return this == field_5812 || this == field_21466; }
 }

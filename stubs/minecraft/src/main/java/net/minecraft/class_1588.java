@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public abstract class class_1588 extends class_1314 {
-    protected class_1588(class_1299<? extends class_1588> type, class_1937 world) { super(type, world); }
+	protected class_1588(class_1299<? extends class_1588> type, class_1937 world) { super(type, world); }
 
-    @Override protected class_3419 getSoundCategory() { return class_3419.field_15251; }
+	@Override protected class_3419 getSoundCategory() { return class_3419.field_15251; }
 }

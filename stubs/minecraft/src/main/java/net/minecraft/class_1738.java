@@ -2,17 +2,17 @@
 package net.minecraft;
 
 public class class_1738 extends class_1792 {
-    private final class_8051 type;
+	private final class_8051 type;
 
-    public class_1738(class_6880<ArmorMaterial> material, class_8051 type, class_1793 settings) { super(settings); this.type = type; }
+	public class_1738(class_6880<ArmorMaterial> material, class_8051 type, class_1793 settings) { super(settings); this.type = type; }
 
-    public class_1304 getSlotType() { return type.slot; }
+	public class_1304 getSlotType() { return type.slot; }
 
-    public enum class_8051 {
-        field_41934(class_1304.field_6169), field_41935(class_1304.field_6174), field_41936(class_1304.field_6172), field_41937(class_1304.field_6166);
+	public enum class_8051 {
+		field_41934(class_1304.field_6169), field_41935(class_1304.field_6174), field_41936(class_1304.field_6172), field_41937(class_1304.field_6166);
 
-        final class_1304 slot;
+		final class_1304 slot;
 
-        class_8051(class_1304 slot) { this.slot = slot; }
-    }
+		class_8051(class_1304 slot) { this.slot = slot; }
+	}
 }

@@ -2,9 +2,9 @@
 package net.minecraft;
 
 public final class class_1740 {
-    public static final class_6880<ArmorMaterial> field_7897 = class_6880.of(new ArmorMaterial("leather"));
-    public static final class_6880<ArmorMaterial> IRON = class_6880.of(new ArmorMaterial("iron"));
+	public static final class_6880<ArmorMaterial> field_7897 = class_6880.of(new ArmorMaterial("leather"));
+	public static final class_6880<ArmorMaterial> IRON = class_6880.of(new ArmorMaterial("iron"));
 
-    private class_1740() {
-    }
+	private class_1740() {
+	}
 }

@@ -5,16 +5,16 @@ import java.util.function.BiFunction;
 import java.util.function.Supplier;
 
 public abstract class class_18 {
-    private boolean dirty;
+	private boolean dirty;
 
-    public abstract class_2487 method_75(class_2487 nbt, class_7225.class_7874 registries);
-    public void method_80() { dirty = true; }
-    public boolean isDirty() { return dirty; }
-    public void setDirty(boolean dirty) { this.dirty = dirty; }
+	public abstract class_2487 method_75(class_2487 nbt, class_7225.class_7874 registries);
+	public void method_80() { dirty = true; }
+	public boolean isDirty() { return dirty; }
+	public void setDirty(boolean dirty) { this.dirty = dirty; }
 
-    public record class_8645<T extends class_18>(Supplier<T> constructor, BiFunction<class_2487, class_7225.class_7874, T> deserializer, DataFixTypes type) {
-    }
+	public record class_8645<T extends class_18>(Supplier<T> constructor, BiFunction<class_2487, class_7225.class_7874, T> deserializer, DataFixTypes type) {
+	}
 
-    /** Stand-in for Minecraft's DataFixTypes (no data fixing here). */
-    public enum DataFixTypes { SAVED_DATA }
+	/** Stand-in for Minecraft's DataFixTypes (no data fixing here). */
+	public enum DataFixTypes { SAVED_DATA }
 }

@@ -4,5 +4,5 @@ package net.minecraft;
 import com.mojang.serialization.MapCodec;
 
 public interface class_1865<T extends Recipe<?>> {
-    MapCodec<T> codec();
+	MapCodec<T> codec();
 }

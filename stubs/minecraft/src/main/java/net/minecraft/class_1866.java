@@ -5,16 +5,16 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
 
 public class class_1866<T extends class_1852> implements class_1865<T> {
-    private final MapCodec<T> codec;
+	private final MapCodec<T> codec;
 
-    public class_1866(Factory<T> factory) {
-        codec = Codec.STRING.xmap(s -> class_7710.valueOf(s.toUpperCase(java.util.Locale.ROOT)), class_7710::id)
-                .optionalFieldOf("category", class_7710.MISC).xmap(factory::create, class_1852::getCategory);
-    }
+	public class_1866(Factory<T> factory) {
+		codec = Codec.STRING.xmap(s -> class_7710.valueOf(s.toUpperCase(java.util.Locale.ROOT)), class_7710::id)
+				.optionalFieldOf("category", class_7710.MISC).xmap(factory::create, class_1852::getCategory);
+	}
 
-    @Override public MapCodec<T> codec() { return codec; }
+	@Override public MapCodec<T> codec() { return codec; }
 
-    public interface Factory<T> {
-        T create(class_7710 category);
-    }
+	public interface Factory<T> {
+		T create(class_7710 category);
+	}
 }

@@ -6,5 +6,5 @@ import com.mojang.serialization.Codec;
 import java.util.ArrayList;
 
 public class class_1916 extends ArrayList<class_1914> {
-    public static final Codec<class_1916> field_48850 = class_1914.CODEC.listOf().xmap(l -> { class_1916 list = new class_1916(); list.addAll(l); return list; }, l -> l);
+	public static final Codec<class_1916> field_48850 = class_1914.CODEC.listOf().xmap(l -> { class_1916 list = new class_1916(); list.addAll(l); return list; }, l -> l);
 }

@@ -11,38 +11,38 @@ import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.server.MinecraftServer;
 
 public class class_2170 {
-    private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
-    private final MinecraftServer server;
+	private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
+	private final MinecraftServer server;
 
-    public class_2170(MinecraftServer server) {
-        this.server = server;
-        VanillaCommands.register(dispatcher);
-        class_3079.register(dispatcher);
-        CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new RegistryAccess(), RegistrationEnvironment.INTEGRATED);
-    }
+	public class_2170(MinecraftServer server) {
+		this.server = server;
+		VanillaCommands.register(dispatcher);
+		class_3079.register(dispatcher);
+		CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new RegistryAccess(), RegistrationEnvironment.INTEGRATED);
+	}
 
-    public CommandDispatcher<class_2168> getDispatcher() { return dispatcher; }
+	public CommandDispatcher<class_2168> getDispatcher() { return dispatcher; }
 
-    public static LiteralArgumentBuilder<class_2168> method_9247(String name) { return LiteralArgumentBuilder.literal(name); }
-    public static <T> RequiredArgumentBuilder<class_2168, T> method_9244(String name, ArgumentType<T> type) { return RequiredArgumentBuilder.argument(name, type); }
+	public static LiteralArgumentBuilder<class_2168> method_9247(String name) { return LiteralArgumentBuilder.literal(name); }
+	public static <T> RequiredArgumentBuilder<class_2168, T> method_9244(String name, ArgumentType<T> type) { return RequiredArgumentBuilder.argument(name, type); }
 
-    /** Runs a command, printing its syntax or runtime error the way the game reports them. */
-    public int execute(String command, class_2168 source) {
-        try {
-            return dispatcher.execute(command, source);
-        } catch (CommandSyntaxException e) {
-            source.method_9213(class_2561.method_43470(e.getRawMessage().getString()));
-            if (e.getContext() != null) source.method_9213(class_2561.method_43470(e.getContext()));
-        } catch (RuntimeException e) {
-            org.slf4j.LoggerFactory.getLogger("minecraft").error("Command exception: /{}", command, e);
-            source.method_9213(class_2561.method_43470("An unexpected error occurred trying to execute that command"));
-        }
-        return 0;
-    }
+	/** Runs a command, printing its syntax or runtime error the way the game reports them. */
+	public int execute(String command, class_2168 source) {
+		try {
+			return dispatcher.execute(command, source);
+		} catch (CommandSyntaxException e) {
+			source.method_9213(class_2561.method_43470(e.getRawMessage().getString()));
+			if (e.getContext() != null) source.method_9213(class_2561.method_43470(e.getContext()));
+		} catch (RuntimeException e) {
+			org.slf4j.LoggerFactory.getLogger("minecraft").error("Command exception: /{}", command, e);
+			source.method_9213(class_2561.method_43470("An unexpected error occurred trying to execute that command"));
+		}
+		return 0;
+	}
 
-    /** Stand-in for Minecraft's CommandRegistryAccess. */
-    public record RegistryAccess() {}
+	/** Stand-in for Minecraft's CommandRegistryAccess. */
+	public record RegistryAccess() {}
 
-    /** Stand-in for Minecraft's CommandManager.RegistrationEnvironment. */
-    public enum RegistrationEnvironment { ALL, DEDICATED, INTEGRATED }
+	/** Stand-in for Minecraft's CommandManager.RegistrationEnvironment. */
+	public enum RegistrationEnvironment { ALL, DEDICATED, INTEGRATED }
 }

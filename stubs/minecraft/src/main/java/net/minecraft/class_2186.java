@@ -15,50 +15,50 @@ import java.util.List;
 import java.util.UUID;
 
 public class class_2186 implements ArgumentType<class_2186.Selector> {
-    private static final SimpleCommandExceptionType NOT_FOUND = new SimpleCommandExceptionType(new LiteralMessage("No entity was found"));
+	private static final SimpleCommandExceptionType NOT_FOUND = new SimpleCommandExceptionType(new LiteralMessage("No entity was found"));
 
-    public static class_2186 method_9306() { return new class_2186(); }
+	public static class_2186 method_9306() { return new class_2186(); }
 
-    @Override public Selector parse(StringReader reader) throws CommandSyntaxException {
-        int start = reader.getCursor();
-        while (reader.canRead() && reader.peek() != ' ') reader.skip();
-        String text = reader.getString().substring(start, reader.getCursor());
-        if (text.isEmpty()) throw NOT_FOUND.createWithContext(reader);
-        return new Selector(text);
-    }
+	@Override public Selector parse(StringReader reader) throws CommandSyntaxException {
+		int start = reader.getCursor();
+		while (reader.canRead() && reader.peek() != ' ') reader.skip();
+		String text = reader.getString().substring(start, reader.getCursor());
+		if (text.isEmpty()) throw NOT_FOUND.createWithContext(reader);
+		return new Selector(text);
+	}
 
-    public static Collection<? extends class_1297> method_9317(CommandContext<class_2168> context, String name) throws CommandSyntaxException {
-        List<class_1297> found = context.getArgument(name, Selector.class).select(context.getSource());
-        if (found.isEmpty()) throw NOT_FOUND.create();
-        return found;
-    }
+	public static Collection<? extends class_1297> method_9317(CommandContext<class_2168> context, String name) throws CommandSyntaxException {
+		List<class_1297> found = context.getArgument(name, Selector.class).select(context.getSource());
+		if (found.isEmpty()) throw NOT_FOUND.create();
+		return found;
+	}
 
-    public record Selector(String text) {
-        public List<class_1297> select(class_2168 source) {
-            List<class_1297> all = new ArrayList<>();
-            source.getServer().method_3738().forEach(w -> w.getEntities().stream().filter(e -> !e.isRemoved()).forEach(all::add));
-            String type = text.startsWith("@e[type=") && text.endsWith("]") ? text.substring(8, text.length() - 1) : null;
-            switch (text.length() >= 2 && text.startsWith("@") ? text.substring(0, 2) : "") {
-                case "@e":
-                    if (type != null) all.removeIf(e -> !class_7923.field_41177.method_10221(e.method_5864()).equals(class_2960.of(type)));
-                    return all;
-                case "@a":
-                    return new ArrayList<>(source.getServer().method_3760().method_14571());
-                case "@s":
-                    return source.method_9228() == null ? List.of() : List.of(source.method_9228());
-                case "@p":
-                    return source.method_9225().method_18456().stream().min(Comparator.comparingDouble(p -> p.method_5707(source.method_9222())))
-                            .<List<class_1297>>map(List::of).orElse(List.of());
-                default:
-                    class_3222 player = source.getServer().method_3760().getPlayer(text);
-                    if (player != null) return List.of(player);
-                    try {
-                        UUID id = UUID.fromString(text);
-                        return all.stream().filter(e -> e.method_5667().equals(id)).toList();
-                    } catch (IllegalArgumentException e) {
-                        return List.of();
-                    }
-            }
-        }
-    }
+	public record Selector(String text) {
+		public List<class_1297> select(class_2168 source) {
+			List<class_1297> all = new ArrayList<>();
+			source.getServer().method_3738().forEach(w -> w.getEntities().stream().filter(e -> !e.isRemoved()).forEach(all::add));
+			String type = text.startsWith("@e[type=") && text.endsWith("]") ? text.substring(8, text.length() - 1) : null;
+			switch (text.length() >= 2 && text.startsWith("@") ? text.substring(0, 2) : "") {
+				case "@e":
+					if (type != null) all.removeIf(e -> !class_7923.field_41177.method_10221(e.method_5864()).equals(class_2960.of(type)));
+					return all;
+				case "@a":
+					return new ArrayList<>(source.getServer().method_3760().method_14571());
+				case "@s":
+					return source.method_9228() == null ? List.of() : List.of(source.method_9228());
+				case "@p":
+					return source.method_9225().method_18456().stream().min(Comparator.comparingDouble(p -> p.method_5707(source.method_9222())))
+							.<List<class_1297>>map(List::of).orElse(List.of());
+				default:
+					class_3222 player = source.getServer().method_3760().getPlayer(text);
+					if (player != null) return List.of(player);
+					try {
+						UUID id = UUID.fromString(text);
+						return all.stream().filter(e -> e.method_5667().equals(id)).toList();
+					} catch (IllegalArgumentException e) {
+						return List.of();
+					}
+			}
+		}
+	}
 }

@@ -7,13 +7,13 @@ import java.util.Collections;
 import java.util.List;
 
 public class class_2371<E> extends AbstractList<E> {
-    private final List<E> items;
+	private final List<E> items;
 
-    private class_2371(List<E> items) { this.items = items; }
+	private class_2371(List<E> items) { this.items = items; }
 
-    public static <E> class_2371<E> method_10213(int size, E defaultValue) { return new class_2371<>(new ArrayList<>(Collections.nCopies(size, defaultValue))); }
+	public static <E> class_2371<E> method_10213(int size, E defaultValue) { return new class_2371<>(new ArrayList<>(Collections.nCopies(size, defaultValue))); }
 
-    @Override public E get(int i) { return items.get(i); }
-    @Override public E set(int i, E e) { return items.set(i, e); }
-    @Override public int size() { return items.size(); }
+	@Override public E get(int i) { return items.get(i); }
+	@Override public E set(int i, E e) { return items.set(i, e); }
+	@Override public int size() { return items.size(); }
 }

@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public final class class_2940<T> {
-    final int id;
-    final TrackedDataHandler<T> handler;
+	final int id;
+	final TrackedDataHandler<T> handler;
 
-    class_2940(int id, TrackedDataHandler<T> handler) { this.id = id; this.handler = handler; }
+	class_2940(int id, TrackedDataHandler<T> handler) { this.id = id; this.handler = handler; }
 }

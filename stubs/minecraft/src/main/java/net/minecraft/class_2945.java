@@ -5,35 +5,35 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class class_2945 {
-    private static int nextId;
-    private final Map<class_2940<?>, Object> values;
+	private static int nextId;
+	private final Map<class_2940<?>, Object> values;
 
-    private class_2945(Map<class_2940<?>, Object> values) { this.values = values; }
+	private class_2945(Map<class_2940<?>, Object> values) { this.values = values; }
 
-    public static synchronized <T> class_2940<T> method_12791(Class<?> owner, TrackedDataHandler<T> handler) { return new class_2940<>(nextId++, handler); }
+	public static synchronized <T> class_2940<T> method_12791(Class<?> owner, TrackedDataHandler<T> handler) { return new class_2940<>(nextId++, handler); }
 
-    @SuppressWarnings("unchecked")
-    public <T> T method_12789(class_2940<T> data) {
-        if (!values.containsKey(data)) throw new IllegalArgumentException("Tracked data " + data.id + " was never added");
-        return (T) values.get(data);
-    }
+	@SuppressWarnings("unchecked")
+	public <T> T method_12789(class_2940<T> data) {
+		if (!values.containsKey(data)) throw new IllegalArgumentException("Tracked data " + data.id + " was never added");
+		return (T) values.get(data);
+	}
 
-    public <T> void method_12778(class_2940<T> data, T value) {
-        if (!values.containsKey(data)) throw new IllegalArgumentException("Tracked data " + data.id + " was never added");
-        values.put(data, value);
-    }
+	public <T> void method_12778(class_2940<T> data, T value) {
+		if (!values.containsKey(data)) throw new IllegalArgumentException("Tracked data " + data.id + " was never added");
+		values.put(data, value);
+	}
 
-    public static class class_9222 {
-        private final Map<class_2940<?>, Object> values = new HashMap<>();
+	public static class class_9222 {
+		private final Map<class_2940<?>, Object> values = new HashMap<>();
 
-        public class_9222(Object owner) {
-        }
+		public class_9222(Object owner) {
+		}
 
-        public <T> class_9222 method_56912(class_2940<T> data, T value) {
-            if (values.putIfAbsent(data, value) != null) throw new IllegalArgumentException("Duplicate tracked data " + data.id);
-            return this;
-        }
+		public <T> class_9222 method_56912(class_2940<T> data, T value) {
+			if (values.putIfAbsent(data, value) != null) throw new IllegalArgumentException("Duplicate tracked data " + data.id);
+			return this;
+		}
 
-        public class_2945 build() { return new class_2945(values); }
-    }
+		public class_2945 build() { return new class_2945(values); }
+	}
 }

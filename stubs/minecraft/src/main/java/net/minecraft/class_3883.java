@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public interface class_3883<T extends class_1297, M extends EntityModel<T>> {
-    M getModel();
-    class_2960 method_3931(T entity);
+	M getModel();
+	class_2960 method_3931(T entity);
 }

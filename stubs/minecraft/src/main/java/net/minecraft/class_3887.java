@@ -2,11 +2,11 @@
 package net.minecraft;
 
 public abstract class class_3887<T extends class_1297, M extends EntityModel<T>> {
-    private final class_3883<T, M> context;
+	private final class_3883<T, M> context;
 
-    public class_3887(class_3883<T, M> context) { this.context = context; }
+	public class_3887(class_3883<T, M> context) { this.context = context; }
 
-    public M method_17165() { return context.getModel(); }
+	public M method_17165() { return context.getModel(); }
 
-    public abstract void method_4199(class_4587 matrices, class_4597 vertices, int light, T entity, float limbAngle, float limbDistance, float tickDelta, float animationProgress, float headYaw, float headPitch);
+	public abstract void method_4199(class_4587 matrices, class_4597 vertices, int light, T entity, float limbAngle, float limbDistance, float tickDelta, float animationProgress, float headYaw, float headPitch);
 }

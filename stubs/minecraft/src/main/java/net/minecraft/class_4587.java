@@ -2,9 +2,9 @@
 package net.minecraft;
 
 public class class_4587 {
-    private int depth;
+	private int depth;
 
-    public void method_22903() { depth++; }
-    public void method_22909() { if (--depth < 0) throw new IllegalStateException("Matrix stack popped too far"); }
-    public int depth() { return depth; }
+	public void method_22903() { depth++; }
+	public void method_22909() { if (--depth < 0) throw new IllegalStateException("Matrix stack popped too far"); }
+	public int depth() { return depth; }
 }

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public interface class_4597 {
-    VertexConsumer getBuffer(class_1921 layer);
+	VertexConsumer getBuffer(class_1921 layer);
 }

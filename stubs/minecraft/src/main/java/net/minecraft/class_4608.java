@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public final class class_4608 {
-    public static final int field_21444 = 655360;
+	public static final int field_21444 = 655360;
 
-    private class_4608() {
-    }
+	private class_4608() {
+	}
 }

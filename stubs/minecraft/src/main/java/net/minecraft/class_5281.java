@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public interface class_5281 extends class_5425 {
-    long method_8412();
+	long method_8412();
 }

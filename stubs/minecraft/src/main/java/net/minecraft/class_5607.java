@@ -2,13 +2,13 @@
 package net.minecraft;
 
 public class class_5607 {
-    private final class_5609 data;
+	private final class_5609 data;
 
-    private class_5607(class_5609 data) { this.data = data; }
+	private class_5607(class_5609 data) { this.data = data; }
 
-    public static class_5607 method_32110(class_5609 data, int textureWidth, int textureHeight) { return new class_5607(data); }
-    public class_630 method_32109() {
-        class_630 root = data.root().build("root");
-        return data.root().children.size() == 1 ? root.getChild(data.root().children.keySet().iterator().next()) : root;
-    }
+	public static class_5607 method_32110(class_5609 data, int textureWidth, int textureHeight) { return new class_5607(data); }
+	public class_630 method_32109() {
+		class_630 root = data.root().build("root");
+		return data.root().children.size() == 1 ? root.getChild(data.root().children.keySet().iterator().next()) : root;
+	}
 }

@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public class class_5609 {
-    private final ModelPartData root = new ModelPartData();
+	private final ModelPartData root = new ModelPartData();
 
-    public ModelPartData method_32111() { return root; }
-    ModelPartData root() { return root; }
+	public ModelPartData method_32111() { return root; }
+	ModelPartData root() { return root; }
 }

@@ -9,36 +9,36 @@ import com.mojang.datafixers.util.Either;
 import java.util.function.Predicate;
 
 public class class_7066<T> implements ArgumentType<class_7066.class_7068<T>> {
-    private final class_5321<class_2378<T>> registry;
+	private final class_5321<class_2378<T>> registry;
 
-    public class_7066(class_5321<class_2378<T>> registry) { this.registry = registry; }
+	public class_7066(class_5321<class_2378<T>> registry) { this.registry = registry; }
 
-    @Override public class_7068<T> parse(StringReader reader) throws CommandSyntaxException {
-        boolean tag = reader.canRead() && reader.peek() == '#';
-        if (tag) reader.skip();
-        int start = reader.getCursor();
-        while (reader.canRead() && reader.peek() != ' ') reader.skip();
-        class_2960 id = class_2960.of(reader.getString().substring(start, reader.getCursor()));
-        return tag ? new TagPredicate<>(class_6862.of(registry, id)) : new KeyPredicate<>(class_5321.method_29179(registry, id));
-    }
+	@Override public class_7068<T> parse(StringReader reader) throws CommandSyntaxException {
+		boolean tag = reader.canRead() && reader.peek() == '#';
+		if (tag) reader.skip();
+		int start = reader.getCursor();
+		while (reader.canRead() && reader.peek() != ' ') reader.skip();
+		class_2960 id = class_2960.of(reader.getString().substring(start, reader.getCursor()));
+		return tag ? new TagPredicate<>(class_6862.of(registry, id)) : new KeyPredicate<>(class_5321.method_29179(registry, id));
+	}
 
-    public interface class_7068<T> extends Predicate<class_6880<T>> {
-        Either<class_5321<T>, class_6862<T>> method_41173();
-        String method_41176();
-    }
+	public interface class_7068<T> extends Predicate<class_6880<T>> {
+		Either<class_5321<T>, class_6862<T>> method_41173();
+		String method_41176();
+	}
 
-    record KeyPredicate<T>(class_5321<T> key) implements class_7068<T> {
-        public Either<class_5321<T>, class_6862<T>> method_41173() { return Either.left(key); }
-        public String method_41176() { return key.method_29177().toString(); }
-        public boolean test(class_6880<T> entry) { return entry.method_40225(key); }
-    }
+	record KeyPredicate<T>(class_5321<T> key) implements class_7068<T> {
+		public Either<class_5321<T>, class_6862<T>> method_41173() { return Either.left(key); }
+		public String method_41176() { return key.method_29177().toString(); }
+		public boolean test(class_6880<T> entry) { return entry.method_40225(key); }
+	}
 
-    record TagPredicate<T>(class_6862<T> tag) implements class_7068<T> {
-        public Either<class_5321<T>, class_6862<T>> method_41173() { return Either.right(tag); }
-        public String method_41176() { return "#" + tag.comp_327(); }
-        @SuppressWarnings("unchecked")
-        public boolean test(class_6880<T> entry) {
-            return DataPacks.registries.get((class_5321<class_2378<T>>) (class_5321<?>) tag.registry()).isIn(entry, tag.comp_327());
-        }
-    }
+	record TagPredicate<T>(class_6862<T> tag) implements class_7068<T> {
+		public Either<class_5321<T>, class_6862<T>> method_41173() { return Either.right(tag); }
+		public String method_41176() { return "#" + tag.comp_327(); }
+		@SuppressWarnings("unchecked")
+		public boolean test(class_6880<T> entry) {
+			return DataPacks.registries.get((class_5321<class_2378<T>>) (class_5321<?>) tag.registry()).isIn(entry, tag.comp_327());
+		}
+	}
 }

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public record class_7138(long seed) {
-    public BiomeSource.MultiNoiseSampler method_42371() { return new BiomeSource.MultiNoiseSampler(); }
+	public BiomeSource.MultiNoiseSampler method_42371() { return new BiomeSource.MultiNoiseSampler(); }
 }

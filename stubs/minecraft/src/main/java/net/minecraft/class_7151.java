@@ -4,5 +4,5 @@ package net.minecraft;
 import com.mojang.serialization.MapCodec;
 
 public interface class_7151<S extends class_3195> {
-    MapCodec<S> codec();
+	MapCodec<S> codec();
 }

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public enum class_7710 {
-    BUILDING, REDSTONE, EQUIPMENT, MISC;
+	BUILDING, REDSTONE, EQUIPMENT, MISC;
 
-    public String id() { return name().toLowerCase(java.util.Locale.ROOT); }
+	public String id() { return name().toLowerCase(java.util.Locale.ROOT); }
 }

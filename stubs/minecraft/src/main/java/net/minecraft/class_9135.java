@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public final class class_9135 {
-    public static final PacketCodec<String> field_48554 = new PacketCodec<>("string");
+	public static final PacketCodec<String> field_48554 = new PacketCodec<>("string");
 
-    private class_9135() {
-    }
+	private class_9135() {
+	}
 }

@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public record class_9259<T>(T value, String error) {
-    public static <T> class_9259<T> of(T value) { return new class_9259<>(value, null); }
-    public T method_57130(T other) { return value != null ? value : other; }
+	public static <T> class_9259<T> of(T value) { return new class_9259<>(value, null); }
+	public T method_57130(T other) { return value != null ? value : other; }
 }

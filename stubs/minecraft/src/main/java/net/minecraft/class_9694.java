@@ -4,13 +4,13 @@ package net.minecraft;
 import java.util.List;
 
 public class class_9694 {
-    private final int width, height;
-    private final List<class_1799> stacks;
+	private final int width, height;
+	private final List<class_1799> stacks;
 
-    public class_9694(int width, int height, List<class_1799> stacks) { this.width = width; this.height = height; this.stacks = stacks; }
+	public class_9694(int width, int height, List<class_1799> stacks) { this.width = width; this.height = height; this.stacks = stacks; }
 
-    public int method_59983() { return stacks.size(); }
-    public class_1799 method_59984(int slot) { return stacks.get(slot); }
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
+	public int method_59983() { return stacks.size(); }
+	public class_1799 method_59984(int slot) { return stacks.get(slot); }
+	public int getWidth() { return width; }
+	public int getHeight() { return height; }
 }

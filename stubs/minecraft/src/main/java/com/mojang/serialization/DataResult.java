@@ -1,85 +1,49 @@
-// Stand-in for DataFixerUpper's DataResult: a value, or an error message with an optional partial value.
+// Stand-in for DataFixerUpper's DataResult: a value, or an error message with maybe a partial value.
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Consumer;
-import java.util.function.Function;
-import java.util.function.Supplier;
-import java.util.function.UnaryOperator;
+import java.util.function.*;
 
 public final class DataResult<R> {
-    /** The error side of a result. */
-    public record Error(Supplier<String> messageSupplier) {
-        public String message() { return messageSupplier.get(); }
-    }
+	final R v; // the value, or an error's partial value
+	final boolean p; // whether v is there
+	final Supplier<String> m; // null on success
 
-    private final R value;            // the result, or the partial result of an error
-    private final boolean hasValue;
-    private final Supplier<String> message; // null on success
+	DataResult(R v, boolean p, Supplier<String> m) {
+		this.v = v;
+		this.p = p;
+		this.m = m;
+	}
 
-    private DataResult(R value, boolean hasValue, Supplier<String> message) {
-        this.value = value;
-        this.hasValue = hasValue;
-        this.message = message;
-    }
+	public static <R> DataResult<R> success(R v) { return new DataResult<>(v, true, null); }
 
-    public static <R> DataResult<R> success(R value) { return new DataResult<>(value, true, null); }
+	public static <R> DataResult<R> error(Supplier<String> m) { return new DataResult<>(null, false, m); }
 
-    public static <R> DataResult<R> error(Supplier<String> message) { return new DataResult<>(null, false, message); }
+	public boolean isSuccess() { return m == null; }
 
-    public static <R> DataResult<R> error(Supplier<String> message, R partial) { return new DataResult<>(partial, true, message); }
+	public Optional<R> result() { return m == null ? Optional.ofNullable(v) : Optional.empty(); }
 
-    public boolean isSuccess() { return message == null; }
+	public R getOrThrow() {
+		if (m != null) throw new IllegalStateException(m.get());
+		return v;
+	}
 
-    public boolean isError() { return message != null; }
+	/** Reports the error, if any, and returns the value or the partial value. */
+	public Optional<R> resultOrPartial(Consumer<String> onError) {
+		if (m != null) onError.accept(m.get());
+		return p ? Optional.ofNullable(v) : Optional.empty();
+	}
 
-    public Optional<R> result() { return isSuccess() ? Optional.ofNullable(value) : Optional.empty(); }
+	public <U> DataResult<U> map(Function<? super R, ? extends U> f) { return flatMap(x -> success(f.apply(x))); }
 
-    public Optional<Error> error() { return isError() ? Optional.of(new Error(message)) : Optional.empty(); }
+	/** Also runs on a partial value, joining the errors. */
+	public <U> DataResult<U> flatMap(Function<? super R, ? extends DataResult<? extends U>> f) { return p ? apply2((a, b) -> b, f.apply(v)) : error(m); }
 
-    public R getOrThrow() {
-        if (isError()) throw new IllegalStateException(message.get());
-        return value;
-    }
+	/** Combines two results: a value if both have one, and both errors. */
+	public <S, U> DataResult<U> apply2(BiFunction<? super R, ? super S, ? extends U> f, DataResult<S> s) {
+		boolean q = p && s.p;
+		return new DataResult<>(q ? f.apply(v, s.v) : null, q, m == null ? s.m : s.m == null ? m : () -> m.get() + "; " + s.m.get());
+	}
 
-    /** Reports the error (if any) and returns the result or the partial result. */
-    public Optional<R> resultOrPartial(Consumer<String> onError) {
-        if (isError()) onError.accept(message.get());
-        return hasValue ? Optional.ofNullable(value) : Optional.empty();
-    }
-
-    public Optional<R> resultOrPartial() { return hasValue ? Optional.ofNullable(value) : Optional.empty(); }
-
-    public <U> DataResult<U> map(Function<? super R, ? extends U> f) {
-        return new DataResult<>(hasValue ? f.apply(value) : null, hasValue, message);
-    }
-
-    /** Chains a step; on an error with a partial value the step still runs and the messages are joined. */
-    public <U> DataResult<U> flatMap(Function<? super R, ? extends DataResult<? extends U>> f) {
-        if (!hasValue) return new DataResult<>(null, false, message);
-        DataResult<? extends U> next = f.apply(value);
-        if (isSuccess()) return new DataResult<>(next.value, next.hasValue, next.message);
-        Supplier<String> first = message, second = next.message;
-        return new DataResult<>(next.value, next.hasValue, second == null ? first : () -> first.get() + "; " + second.get());
-    }
-
-    public DataResult<R> mapError(UnaryOperator<String> f) {
-        Supplier<String> m = message;
-        return m == null ? this : new DataResult<>(value, hasValue, () -> f.apply(m.get()));
-    }
-
-    public DataResult<R> ifSuccess(Consumer<? super R> action) {
-        if (isSuccess()) action.accept(value);
-        return this;
-    }
-
-    public DataResult<R> ifError(Consumer<? super Error> action) {
-        error().ifPresent(action);
-        return this;
-    }
-
-    @Override public String toString() {
-        return isSuccess() ? "DataResult.Success[" + value + "]"
-            : "DataResult.Error['" + message.get() + "'" + (hasValue ? ": " + value : "") + "]";
-    }
+	public DataResult<R> mapError(UnaryOperator<String> f) { return m == null ? this : new DataResult<>(v, p, () -> f.apply(m.get())); }
 }

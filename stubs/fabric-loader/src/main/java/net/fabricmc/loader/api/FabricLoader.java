@@ -9,19 +9,19 @@ import java.util.Optional;
 import net.fabricmc.loader.impl.FabricLoaderImpl;
 
 public interface FabricLoader {
-    static FabricLoader getInstance() {
-        return FabricLoaderImpl.INSTANCE;
-    }
+	static FabricLoader getInstance() {
+		return FabricLoaderImpl.INSTANCE;
+	}
 
-    Path getConfigDir();
+	Path getConfigDir();
 
-    Path getGameDir();
+	Path getGameDir();
 
-    boolean isDevelopmentEnvironment();
+	boolean isDevelopmentEnvironment();
 
-    Optional<ModContainer> getModContainer(String id);
+	Optional<ModContainer> getModContainer(String id);
 
-    Collection<ModContainer> getAllMods();
+	Collection<ModContainer> getAllMods();
 
-    <T> List<T> getEntrypoints(String key, Class<T> type);
+	<T> List<T> getEntrypoints(String key, Class<T> type);
 }

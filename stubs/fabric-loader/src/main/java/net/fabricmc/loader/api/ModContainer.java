@@ -5,7 +5,7 @@ import net.fabricmc.loader.api.metadata.ModMetadata;
 import net.fabricmc.loader.api.metadata.ModOrigin;
 
 public interface ModContainer {
-    ModMetadata getMetadata();
+	ModMetadata getMetadata();
 
-    ModOrigin getOrigin();
+	ModOrigin getOrigin();
 }

@@ -3,22 +3,16 @@ package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-public final class StringArgumentType implements ArgumentType<String> {
-    private final int kind; // 0 word, 1 word or quoted phrase, 2 rest of input
-
-    private StringArgumentType(int kind) { this.kind = kind; }
-    public static StringArgumentType word() { return new StringArgumentType(0); }
-    public static StringArgumentType string() { return new StringArgumentType(1); }
-    public static StringArgumentType greedyString() { return new StringArgumentType(2); }
-    public static String getString(CommandContext<?> context, String name) { return context.getArgument(name, String.class); }
-
-    @Override
-    public String parse(StringReader reader) throws CommandSyntaxException {
-        if (kind < 2) return kind == 0 ? reader.readUnquotedString() : reader.readString();
-        String rest = reader.getRemaining();
-        reader.setCursor(reader.getString().length());
-        return rest;
-    }
+public final class StringArgumentType {
+	/** Letters, digits and _-.+ */
+	public static ArgumentType<String> word() { return r -> read(r, false); }
+	/** The rest of the input, spaces included. */
+	public static ArgumentType<String> greedyString() { return r -> read(r, true); }
+	public static String getString(CommandContext<?> context, String name) { return context.getArgument(name, String.class); }
+	private static String read(StringReader r, boolean all) {
+		int start = r.getCursor();
+		while (r.canRead() && (all || r.peek() < 128 && Character.isLetterOrDigit(r.peek()) || "_-.+".indexOf(r.peek()) >= 0)) r.skip();
+		return r.getString().substring(start, r.getCursor());
+	}
 }

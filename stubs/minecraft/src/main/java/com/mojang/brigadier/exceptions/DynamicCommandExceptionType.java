@@ -1,15 +1,9 @@
 // Stand-in for Brigadier (own minimal implementation).
 package com.mojang.brigadier.exceptions;
 
-import com.mojang.brigadier.*;
+import com.mojang.brigadier.Message;
 import java.util.function.Function;
 
-public record DynamicCommandExceptionType(Function<Object, Message> function) implements CommandExceptionType {
-    public CommandSyntaxException create(Object arg) {
-        return new CommandSyntaxException(this, function.apply(arg));
-    }
-
-    public CommandSyntaxException createWithContext(ImmutableStringReader reader, Object arg) {
-        return new CommandSyntaxException(this, function.apply(arg), reader.getString(), reader.getCursor());
-    }
+public record DynamicCommandExceptionType(Function<Object, Message> function) {
+	public CommandSyntaxException create(Object argument) { return new CommandSyntaxException(function.apply(argument), null, 0); }
 }

@@ -3,12 +3,7 @@ package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.*;
 
-public record SimpleCommandExceptionType(Message message) implements CommandExceptionType {
-    public CommandSyntaxException create() {
-        return new CommandSyntaxException(this, message);
-    }
-
-    public CommandSyntaxException createWithContext(ImmutableStringReader reader) {
-        return new CommandSyntaxException(this, message, reader.getString(), reader.getCursor());
-    }
+public record SimpleCommandExceptionType(Message message) {
+	public CommandSyntaxException create() { return new CommandSyntaxException(message, null, 0); }
+	public CommandSyntaxException createWithContext(StringReader reader) { return new CommandSyntaxException(message, reader.getString(), reader.getCursor()); }
 }

@@ -1,40 +1,19 @@
 // Stand-in for Brigadier (own minimal implementation).
 package com.mojang.brigadier.suggestion;
 
-import com.mojang.brigadier.context.StringRange;
 import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
+/** Collects suggestions for the word that starts at start. */
 public class SuggestionsBuilder {
-    private final String input;
-    private final int start;
-    private final List<Suggestion> result = new ArrayList<>();
-
-    public SuggestionsBuilder(String input, int start) {
-        this.input = input;
-        this.start = start;
-    }
-
-    public String getInput() { return input; }
-    public int getStart() { return start; }
-    public String getRemaining() { return input.substring(start); }
-    public String getRemainingLowerCase() { return getRemaining().toLowerCase(Locale.ROOT); }
-
-    /** Offers text to replace everything from start to the end; text equal to what is typed is skipped. */
-    public SuggestionsBuilder suggest(String text) {
-        if (!text.equals(getRemaining())) result.add(new Suggestion(StringRange.between(start, input.length()), text));
-        return this;
-    }
-
-    public SuggestionsBuilder suggest(int value) { return suggest(Integer.toString(value)); }
-
-    public SuggestionsBuilder add(SuggestionsBuilder other) {
-        result.addAll(other.result);
-        return this;
-    }
-
-    public Suggestions build() { return Suggestions.create(input, result); }
-    public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(build()); }
-    public SuggestionsBuilder createOffset(int start) { return new SuggestionsBuilder(input, start); }
-    public SuggestionsBuilder restart() { return createOffset(start); }
+	private final String remaining;
+	private final List<Suggestion> list = new ArrayList<>();
+	public SuggestionsBuilder(String input, int start) { remaining = input.substring(start); }
+	public String getRemainingLowerCase() { return remaining.toLowerCase(Locale.ROOT); }
+	/** Text equal to what is already typed is skipped. */
+	public SuggestionsBuilder suggest(String text) {
+		if (!text.equals(remaining)) list.add(new Suggestion(text));
+		return this;
+	}
+	public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(new Suggestions(list)); }
 }

@@ -1,133 +1,84 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder: builds a MapCodec for a record from its fields' map codecs.
+// Stand-in for DataFixerUpper's RecordCodecBuilder: builds a record's MapCodec from its fields' MapCodecs.
 package com.mojang.serialization.codecs;
 
-import com.mojang.datafixers.util.Function3;
-import com.mojang.datafixers.util.Function4;
-import com.mojang.datafixers.util.Function5;
-import com.mojang.datafixers.util.Function6;
-import com.mojang.datafixers.util.Function7;
-import com.mojang.datafixers.util.Function8;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
-import com.mojang.serialization.MapCodec;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
-import java.util.function.BiFunction;
-import java.util.function.Function;
+import com.mojang.serialization.*;
+import java.util.*;
+import java.util.function.*;
 
-/** One field of a record O: how to get it from O and the map codec that writes it. */
-@SuppressWarnings("unchecked") // each Pn.apply casts the decoded values back to the types its group was given
-public final class RecordCodecBuilder<O, F> {
-    private final Function<O, F> getter;
-    private final MapCodec<F> codec;
+/** One field of a record O: how to get it from O, and its map codec. */
+@SuppressWarnings("unchecked")
+public record RecordCodecBuilder<O, F>(Function<O, F> getter, MapCodec<F> codec) {
+	public static <O> MapCodec<O> mapCodec(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) { return builder.apply(new Instance<>()).codec; }
 
-    private RecordCodecBuilder(Function<O, F> getter, MapCodec<F> codec) {
-        this.getter = getter;
-        this.codec = codec;
-    }
+	public static <O> Codec<O> create(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) { return mapCodec(builder).codec(); }
 
-    public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) {
-        return new RecordCodecBuilder<>(getter, codec);
-    }
+	/** Writes the fields into one map; reads them all, joining the errors, then calls ctor. */
+	static <O> RecordCodecBuilder<O, O> build(RecordCodecBuilder<O, ?>[] fs, Function<Object[], O> ctor) {
+		Codec<O> c = Codec.of((o, v) -> {
+			DataResult<Map<String, Object>> r = DataResult.success(new LinkedHashMap<>());
+			for (RecordCodecBuilder<O, ?> f : fs) r = r.apply2((m, e) -> {
+				m.putAll(e);
+				return m;
+			}, ((Codec<Object>) f.codec.codec()).encodeStart(o, f.getter.apply(v)).flatMap(o::getMap));
+			return r.map(o::createMap);
+		}, (o, in) -> o.getMap(in).flatMap(x -> {
+			DataResult<List<Object>> r = DataResult.success(new ArrayList<>());
+			for (RecordCodecBuilder<O, ?> f : fs) r = r.apply2((l, e) -> {
+				l.add(e);
+				return l;
+			}, f.codec.codec().parse(o, in));
+			return r.map(l -> ctor.apply(l.toArray()));
+		}));
+		return new RecordCodecBuilder<>(v -> v, () -> c);
+	}
 
-    /** A constant that is neither written nor read. */
-    public static <O, F> RecordCodecBuilder<O, F> point(F value) { return of(o -> value, MapCodec.unit(value)); }
+	/** What the function given to mapCodec or create receives. */
+	public static final class Instance<O> {
+		public <A> P1<O, A> group(RecordCodecBuilder<O, A> a) { return new P1<>(a); }
+		public <A, B> P2<O, A, B> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) { return new P2<>(a, b); }
+		public <A, B, C> P3<O, A, B, C> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c) { return new P3<>(a, b, c); }
+		public <A, B, C, D> P4<O, A, B, C, D> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d) { return new P4<>(a, b, c, d); }
+		public <A, B, C, D, E> P5<O, A, B, C, D, E> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d, RecordCodecBuilder<O, E> e) { return new P5<>(a, b, c, d, e); }
+		public <A, B, C, D, E, F> P6<O, A, B, C, D, E, F> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d, RecordCodecBuilder<O, E> e, RecordCodecBuilder<O, F> f) { return new P6<>(a, b, c, d, e, f); }
+		public <A, B, C, D, E, F, G> P7<O, A, B, C, D, E, F, G> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d, RecordCodecBuilder<O, E> e, RecordCodecBuilder<O, F> f, RecordCodecBuilder<O, G> g) { return new P7<>(a, b, c, d, e, f, g); }
+	}
 
-    public static <O> MapCodec<O> mapCodec(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
-        RecordCodecBuilder<O, O> record = builder.apply(new Instance<>());
-        return record.codec;
-    }
+	// The groups of 1 to 7 fields, and the functions of 3 to 7 arguments that build O from them.
+	public record P1<O, A>(RecordCodecBuilder<O, ?>... fs) {
+		public RecordCodecBuilder<O, O> apply(Instance<O> i, Function<A, O> f) { return build(fs, a -> f.apply((A) a[0])); }
+	}
 
-    public static <O> Codec<O> create(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
-        return mapCodec(builder).codec();
-    }
+	public record P2<O, A, B>(RecordCodecBuilder<O, ?>... fs) {
+		public RecordCodecBuilder<O, O> apply(Instance<O> i, BiFunction<A, B, O> f) { return build(fs, a -> f.apply((A) a[0], (B) a[1])); }
+	}
 
-    private <T> DataResult<Map<String, T>> write(O record, DynamicOps<T> ops, Map<String, T> out) {
-        return codec.encode(getter.apply(record), ops, out);
-    }
+	public record P3<O, A, B, C>(RecordCodecBuilder<O, ?>... fs) {
+		public RecordCodecBuilder<O, O> apply(Instance<O> i, F3<A, B, C, O> f) { return build(fs, a -> f.apply((A) a[0], (B) a[1], (C) a[2])); }
+	}
 
-    /** Encodes every field into one map; decodes every field, joining all errors, then builds O. */
-    private static <O> RecordCodecBuilder<O, O> build(List<RecordCodecBuilder<O, ?>> fields, Function<Object[], ? extends O> ctor) {
-        return of(Function.identity(), MapCodec.<O>of((ops, record, out) -> {
-            List<String> errors = new ArrayList<>();
-            for (RecordCodecBuilder<O, ?> f : fields) f.write(record, ops, out).resultOrPartial(errors::add);
-            return errors.isEmpty() ? DataResult.success(out) : DataResult.error(() -> String.join("; ", errors), out);
-        }, (ops, in) -> {
-            Object[] args = new Object[fields.size()];
-            List<String> errors = new ArrayList<>();
-            boolean complete = true;
-            for (int k = 0; k < args.length; k++) {
-                Optional<?> v = fields.get(k).codec.decode(ops, in).resultOrPartial(errors::add);
-                if (v.isPresent()) args[k] = v.get(); else complete = false;
-            }
-            if (!complete) return DataResult.error(() -> String.join("; ", errors));
-            O value = ctor.apply(args);
-            return errors.isEmpty() ? DataResult.success(value) : DataResult.error(() -> String.join("; ", errors), value);
-        }));
-    }
+	public record P4<O, A, B, C, D>(RecordCodecBuilder<O, ?>... fs) {
+		public RecordCodecBuilder<O, O> apply(Instance<O> i, F4<A, B, C, D, O> f) { return build(fs, a -> f.apply((A) a[0], (B) a[1], (C) a[2], (D) a[3])); }
+	}
 
-    /** The argument of the builder function passed to mapCodec/create. */
-    public static final class Instance<O> {
-        private Instance() {}
+	public record P5<O, A, B, C, D, E>(RecordCodecBuilder<O, ?>... fs) {
+		public RecordCodecBuilder<O, O> apply(Instance<O> i, F5<A, B, C, D, E, O> f) { return build(fs, a -> f.apply((A) a[0], (B) a[1], (C) a[2], (D) a[3], (E) a[4])); }
+	}
 
-        public <T1> P1<O, T1> group(RecordCodecBuilder<O, T1> b1) { return new P1<>(List.of(b1)); }
-        public <T1, T2> P2<O, T1, T2> group(RecordCodecBuilder<O, T1> b1, RecordCodecBuilder<O, T2> b2) { return new P2<>(List.of(b1, b2)); }
-        public <T1, T2, T3> P3<O, T1, T2, T3> group(RecordCodecBuilder<O, T1> b1, RecordCodecBuilder<O, T2> b2, RecordCodecBuilder<O, T3> b3) { return new P3<>(List.of(b1, b2, b3)); }
-        public <T1, T2, T3, T4> P4<O, T1, T2, T3, T4> group(RecordCodecBuilder<O, T1> b1, RecordCodecBuilder<O, T2> b2, RecordCodecBuilder<O, T3> b3, RecordCodecBuilder<O, T4> b4) { return new P4<>(List.of(b1, b2, b3, b4)); }
-        public <T1, T2, T3, T4, T5> P5<O, T1, T2, T3, T4, T5> group(RecordCodecBuilder<O, T1> b1, RecordCodecBuilder<O, T2> b2, RecordCodecBuilder<O, T3> b3, RecordCodecBuilder<O, T4> b4, RecordCodecBuilder<O, T5> b5) { return new P5<>(List.of(b1, b2, b3, b4, b5)); }
-        public <T1, T2, T3, T4, T5, T6> P6<O, T1, T2, T3, T4, T5, T6> group(RecordCodecBuilder<O, T1> b1, RecordCodecBuilder<O, T2> b2, RecordCodecBuilder<O, T3> b3, RecordCodecBuilder<O, T4> b4, RecordCodecBuilder<O, T5> b5, RecordCodecBuilder<O, T6> b6) { return new P6<>(List.of(b1, b2, b3, b4, b5, b6)); }
-        public <T1, T2, T3, T4, T5, T6, T7> P7<O, T1, T2, T3, T4, T5, T6, T7> group(RecordCodecBuilder<O, T1> b1, RecordCodecBuilder<O, T2> b2, RecordCodecBuilder<O, T3> b3, RecordCodecBuilder<O, T4> b4, RecordCodecBuilder<O, T5> b5, RecordCodecBuilder<O, T6> b6, RecordCodecBuilder<O, T7> b7) { return new P7<>(List.of(b1, b2, b3, b4, b5, b6, b7)); }
-        public <T1, T2, T3, T4, T5, T6, T7, T8> P8<O, T1, T2, T3, T4, T5, T6, T7, T8> group(RecordCodecBuilder<O, T1> b1, RecordCodecBuilder<O, T2> b2, RecordCodecBuilder<O, T3> b3, RecordCodecBuilder<O, T4> b4, RecordCodecBuilder<O, T5> b5, RecordCodecBuilder<O, T6> b6, RecordCodecBuilder<O, T7> b7, RecordCodecBuilder<O, T8> b8) { return new P8<>(List.of(b1, b2, b3, b4, b5, b6, b7, b8)); }
-    }
+	public record P6<O, A, B, C, D, E, F>(RecordCodecBuilder<O, ?>... fs) {
+		public RecordCodecBuilder<O, O> apply(Instance<O> i, F6<A, B, C, D, E, F, O> f) { return build(fs, a -> f.apply((A) a[0], (B) a[1], (C) a[2], (D) a[3], (E) a[4], (F) a[5])); }
+	}
 
-    private abstract static class Product<O> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
+	public record P7<O, A, B, C, D, E, F, G>(RecordCodecBuilder<O, ?>... fs) {
+		public RecordCodecBuilder<O, O> apply(Instance<O> i, F7<A, B, C, D, E, F, G, O> f) { return build(fs, a -> f.apply((A) a[0], (B) a[1], (C) a[2], (D) a[3], (E) a[4], (F) a[5], (G) a[6])); }
+	}
 
-        private Product(List<RecordCodecBuilder<O, ?>> fields) { this.fields = fields; }
+	public interface F3<A, B, C, R> { R apply(A a, B b, C c); }
 
-        final RecordCodecBuilder<O, O> make(Function<Object[], ? extends O> ctor) { return build(fields, ctor); }
-    }
+	public interface F4<A, B, C, D, R> { R apply(A a, B b, C c, D d); }
 
-    public static final class P1<O, T1> extends Product<O> {
-        private P1(List<RecordCodecBuilder<O, ?>> fields) { super(fields); }
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function<? super T1, ? extends O> f) { return make(a -> f.apply((T1) a[0])); }
-    }
+	public interface F5<A, B, C, D, E, R> { R apply(A a, B b, C c, D d, E e); }
 
-    public static final class P2<O, T1, T2> extends Product<O> {
-        private P2(List<RecordCodecBuilder<O, ?>> fields) { super(fields); }
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, BiFunction<? super T1, ? super T2, ? extends O> f) { return make(a -> f.apply((T1) a[0], (T2) a[1])); }
-    }
+	public interface F6<A, B, C, D, E, F, R> { R apply(A a, B b, C c, D d, E e, F f); }
 
-    public static final class P3<O, T1, T2, T3> extends Product<O> {
-        private P3(List<RecordCodecBuilder<O, ?>> fields) { super(fields); }
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function3<? super T1, ? super T2, ? super T3, ? extends O> f) { return make(a -> f.apply((T1) a[0], (T2) a[1], (T3) a[2])); }
-    }
-
-    public static final class P4<O, T1, T2, T3, T4> extends Product<O> {
-        private P4(List<RecordCodecBuilder<O, ?>> fields) { super(fields); }
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function4<? super T1, ? super T2, ? super T3, ? super T4, ? extends O> f) { return make(a -> f.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3])); }
-    }
-
-    public static final class P5<O, T1, T2, T3, T4, T5> extends Product<O> {
-        private P5(List<RecordCodecBuilder<O, ?>> fields) { super(fields); }
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function5<? super T1, ? super T2, ? super T3, ? super T4, ? super T5, ? extends O> f) { return make(a -> f.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3], (T5) a[4])); }
-    }
-
-    public static final class P6<O, T1, T2, T3, T4, T5, T6> extends Product<O> {
-        private P6(List<RecordCodecBuilder<O, ?>> fields) { super(fields); }
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function6<? super T1, ? super T2, ? super T3, ? super T4, ? super T5, ? super T6, ? extends O> f) { return make(a -> f.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3], (T5) a[4], (T6) a[5])); }
-    }
-
-    public static final class P7<O, T1, T2, T3, T4, T5, T6, T7> extends Product<O> {
-        private P7(List<RecordCodecBuilder<O, ?>> fields) { super(fields); }
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function7<? super T1, ? super T2, ? super T3, ? super T4, ? super T5, ? super T6, ? super T7, ? extends O> f) { return make(a -> f.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3], (T5) a[4], (T6) a[5], (T7) a[6])); }
-    }
-
-    public static final class P8<O, T1, T2, T3, T4, T5, T6, T7, T8> extends Product<O> {
-        private P8(List<RecordCodecBuilder<O, ?>> fields) { super(fields); }
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function8<? super T1, ? super T2, ? super T3, ? super T4, ? super T5, ? super T6, ? super T7, ? super T8, ? extends O> f) { return make(a -> f.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3], (T5) a[4], (T6) a[5], (T7) a[6], (T8) a[7])); }
-    }
+	public interface F7<A, B, C, D, E, F, G, R> { R apply(A a, B b, C c, D d, E e, F f, G g); }
 }

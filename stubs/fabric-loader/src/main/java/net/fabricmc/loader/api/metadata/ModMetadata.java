@@ -4,9 +4,9 @@ package net.fabricmc.loader.api.metadata;
 import net.fabricmc.loader.api.Version;
 
 public interface ModMetadata {
-    String getId();
+	String getId();
 
-    Version getVersion();
+	Version getVersion();
 
-    String getName();
+	String getName();
 }

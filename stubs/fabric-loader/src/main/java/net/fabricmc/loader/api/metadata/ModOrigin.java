@@ -5,5 +5,5 @@ import java.nio.file.Path;
 import java.util.List;
 
 public interface ModOrigin {
-    List<Path> getPaths();
+	List<Path> getPaths();
 }

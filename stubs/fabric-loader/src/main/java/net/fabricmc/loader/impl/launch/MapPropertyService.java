@@ -8,25 +8,25 @@ import org.spongepowered.asm.service.IGlobalPropertyService;
 import org.spongepowered.asm.service.IPropertyKey;
 
 public final class MapPropertyService implements IGlobalPropertyService {
-    private record Key(String name) implements IPropertyKey {}
+	private record Key(String name) implements IPropertyKey {}
 
-    private final Map<IPropertyKey, Object> values = new ConcurrentHashMap<>();
+	private final Map<IPropertyKey, Object> values = new ConcurrentHashMap<>();
 
-    public IPropertyKey resolveKey(String name) { return new Key(name); }
+	public IPropertyKey resolveKey(String name) { return new Key(name); }
 
-    @SuppressWarnings("unchecked")
-    public <T> T getProperty(IPropertyKey key) { return (T) values.get(key); }
+	@SuppressWarnings("unchecked")
+	public <T> T getProperty(IPropertyKey key) { return (T) values.get(key); }
 
-    public void setProperty(IPropertyKey key, Object value) {
-        if (value == null) values.remove(key);
-        else values.put(key, value);
-    }
+	public void setProperty(IPropertyKey key, Object value) {
+		if (value == null) values.remove(key);
+		else values.put(key, value);
+	}
 
-    @SuppressWarnings("unchecked")
-    public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) values.getOrDefault(key, defaultValue); }
+	@SuppressWarnings("unchecked")
+	public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) values.getOrDefault(key, defaultValue); }
 
-    public String getPropertyString(IPropertyKey key, String defaultValue) {
-        Object value = values.get(key);
-        return value != null ? value.toString() : defaultValue;
-    }
+	public String getPropertyString(IPropertyKey key, String defaultValue) {
+		Object value = values.get(key);
+		return value != null ? value.toString() : defaultValue;
+	}
 }

@@ -6,14 +6,14 @@ import java.util.List;
 import java.util.function.Function;
 
 public final class Event<T> {
-    private final List<T> listeners = new ArrayList<>();
-    private final T invoker;
+	private final List<T> listeners = new ArrayList<>();
+	private final T invoker;
 
-    private Event(Function<List<T>, T> invokerFactory) { invoker = invokerFactory.apply(listeners); }
+	private Event(Function<List<T>, T> invokerFactory) { invoker = invokerFactory.apply(listeners); }
 
-    /** The invoker factory gets the live listener list and returns one callback that calls them all. */
-    public static <T> Event<T> create(Function<List<T>, T> invokerFactory) { return new Event<>(invokerFactory); }
+	/** The invoker factory gets the live listener list and returns one callback that calls them all. */
+	public static <T> Event<T> create(Function<List<T>, T> invokerFactory) { return new Event<>(invokerFactory); }
 
-    public void register(T listener) { listeners.add(listener); }
-    public T invoker() { return invoker; }
+	public void register(T listener) { listeners.add(listener); }
+	public T invoker() { return invoker; }
 }

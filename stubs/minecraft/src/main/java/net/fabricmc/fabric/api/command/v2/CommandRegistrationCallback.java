@@ -8,7 +8,7 @@ import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 
 public interface CommandRegistrationCallback {
-    Event<CommandRegistrationCallback> EVENT = Event.create(l -> (d, a, e) -> l.forEach(c -> c.register(d, a, e)));
+	Event<CommandRegistrationCallback> EVENT = Event.create(l -> (d, a, e) -> l.forEach(c -> c.register(d, a, e)));
 
-    void register(CommandDispatcher<class_2168> dispatcher, class_2170.RegistryAccess registryAccess, class_2170.RegistrationEnvironment environment);
+	void register(CommandDispatcher<class_2168> dispatcher, class_2170.RegistryAccess registryAccess, class_2170.RegistrationEnvironment environment);
 }

@@ -9,7 +9,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 
 public interface ItemTooltipCallback {
-    Event<ItemTooltipCallback> EVENT = Event.create(l -> (s, c, t, lines) -> l.forEach(cb -> cb.getTooltip(s, c, t, lines)));
+	Event<ItemTooltipCallback> EVENT = Event.create(l -> (s, c, t, lines) -> l.forEach(cb -> cb.getTooltip(s, c, t, lines)));
 
-    void getTooltip(class_1799 stack, TooltipContext context, TooltipContext.Type type, List<class_2561> lines);
+	void getTooltip(class_1799 stack, TooltipContext context, TooltipContext.Type type, List<class_2561> lines);
 }

@@ -10,11 +10,11 @@ import net.minecraft.class_3887;
 import net.minecraft.class_5617;
 
 public interface LivingEntityFeatureRendererRegistrationCallback {
-    Event<LivingEntityFeatureRendererRegistrationCallback> EVENT = Event.create(l -> (t, r, h, c) -> l.forEach(cb -> cb.registerRenderers(t, r, h, c)));
+	Event<LivingEntityFeatureRendererRegistrationCallback> EVENT = Event.create(l -> (t, r, h, c) -> l.forEach(cb -> cb.registerRenderers(t, r, h, c)));
 
-    void registerRenderers(class_1299<? extends class_1309> entityType, LivingEntityRenderer<?, ?> entityRenderer, RegistrationHelper registrationHelper, class_5617.class_5618 context);
+	void registerRenderers(class_1299<? extends class_1309> entityType, LivingEntityRenderer<?, ?> entityRenderer, RegistrationHelper registrationHelper, class_5617.class_5618 context);
 
-    interface RegistrationHelper {
-        <T extends class_1309> void register(class_3887<T, ? extends EntityModel<T>> featureRenderer);
-    }
+	interface RegistrationHelper {
+		<T extends class_1309> void register(class_3887<T, ? extends EntityModel<T>> featureRenderer);
+	}
 }

@@ -6,12 +6,12 @@ import net.minecraft.class_1297;
 import net.minecraft.class_3218;
 
 public final class ServerEntityEvents {
-    public static final Event<Load> ENTITY_LOAD = Event.create(l -> (entity, world) -> l.forEach(c -> c.onLoad(entity, world)));
+	public static final Event<Load> ENTITY_LOAD = Event.create(l -> (entity, world) -> l.forEach(c -> c.onLoad(entity, world)));
 
-    private ServerEntityEvents() {
-    }
+	private ServerEntityEvents() {
+	}
 
-    public interface Load {
-        void onLoad(class_1297 entity, class_3218 world);
-    }
+	public interface Load {
+		void onLoad(class_1297 entity, class_3218 world);
+	}
 }

@@ -5,10 +5,10 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerTickEvents {
-    public static final Event<EndTick> END_SERVER_TICK = Event.create(l -> s -> l.forEach(c -> c.onEndTick(s)));
+	public static final Event<EndTick> END_SERVER_TICK = Event.create(l -> s -> l.forEach(c -> c.onEndTick(s)));
 
-    private ServerTickEvents() {
-    }
+	private ServerTickEvents() {
+	}
 
-    public interface EndTick { void onEndTick(MinecraftServer server); }
+	public interface EndTick { void onEndTick(MinecraftServer server); }
 }

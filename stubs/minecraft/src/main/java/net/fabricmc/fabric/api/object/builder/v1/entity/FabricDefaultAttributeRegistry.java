@@ -6,8 +6,8 @@ import net.minecraft.class_1309;
 import net.minecraft.class_5132;
 
 public final class FabricDefaultAttributeRegistry {
-    private FabricDefaultAttributeRegistry() {
-    }
+	private FabricDefaultAttributeRegistry() {
+	}
 
-    public static void register(class_1299<? extends class_1309> type, class_5132.class_5133 builder) { class_1299.DEFAULT_ATTRIBUTES.put(type, builder.build()); }
+	public static void register(class_1299<? extends class_1309> type, class_5132.class_5133 builder) { class_1299.DEFAULT_ATTRIBUTES.put(type, builder.build()); }
 }

@@ -8,8 +8,8 @@ import net.minecraft.class_3852;
 import net.minecraft.class_3853;
 
 public final class TradeOfferHelper {
-    private TradeOfferHelper() {
-    }
+	private TradeOfferHelper() {
+	}
 
-    public static void registerVillagerOffers(class_3852 profession, int level, Consumer<List<class_3853.class_1652>> factories) { factories.accept(class_3853.factories(profession, level)); }
+	public static void registerVillagerOffers(class_3852 profession, int level, Consumer<List<class_3853.class_1652>> factories) { factories.accept(class_3853.factories(profession, level)); }
 }

@@ -10,10 +10,10 @@ import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
 public final class PointOfInterestHelper {
-    private PointOfInterestHelper() {
-    }
+	private PointOfInterestHelper() {
+	}
 
-    public static PointOfInterestType register(class_2960 id, int ticketCount, int searchDistance, class_2248... blocks) {
-        return class_2378.method_10230(class_7923.POINT_OF_INTEREST_TYPE, id, new PointOfInterestType(Set.of(blocks), ticketCount, searchDistance));
-    }
+	public static PointOfInterestType register(class_2960 id, int ticketCount, int searchDistance, class_2248... blocks) {
+		return class_2378.method_10230(class_7923.POINT_OF_INTEREST_TYPE, id, new PointOfInterestType(Set.of(blocks), ticketCount, searchDistance));
+	}
 }
