@@ -73,7 +73,7 @@ final class PlayerActions {
 	}
 
 	private static int join(CommandContext<class_2168> c, class_243 at) {
-		class_3222 p = c.getSource().getServer().method_3760().join(StringArgumentType.getString(c, "player"), at);
+		class_3222 p = c.getSource().getServer().method_3760().join(StringArgumentType.getString(c, "player"), at, c.getSource().method_9225());
 		c.getSource().method_9226(() -> class_2561.method_43470(p.getNameString() + " joined the game at " + p.method_24515() + " in " + p.method_37908().method_27983().method_29177()), false);
 		return 1;
 	}

@@ -35,6 +35,7 @@ public abstract class class_1657 extends class_1309 {
 		super.method_5652(nbt);
 		nbt.method_10566("Inventory", inventory.toNbt());
 		nbt.method_10569("playerGameType", gameMode);
+		nbt.method_10582("Dimension", method_37908().method_27983().method_29177().toString());
 	}
 
 	@Override protected void method_5749(class_2487 nbt) {

@@ -28,11 +28,11 @@ public class PlayerManager {
 	}
 
 	/** Joins a player where it was saved, else at the given place or the Overworld spawn. */
-	public class_3222 join(String name, class_243 at) {
+	public class_3222 join(String name, class_243 at, class_3218 in) {
 		class_3222 existing = getPlayer(name);
 		if (existing != null) return existing;
 		class_2487 nbt = saved.get(name);
-		class_3218 world = server.method_30002();
+		class_3218 world = at != null ? in : server.method_30002();
 		if (nbt != null && at == null) {
 			class_3218 w = server.method_3847(class_5321.method_29179(class_7924.field_41223, class_2960.of(nbt.method_10558("Dimension"))));
 			if (w != null) world = w;
@@ -50,9 +50,7 @@ public class PlayerManager {
 
 	void save(class_2487 level) {
 		for (class_3222 p : players) {
-			class_2487 nbt = p.method_5647(new class_2487());
-			nbt.method_10582("Dimension", p.method_37908().method_27983().method_29177().toString());
-			saved.put(p.getNameString(), nbt);
+			saved.put(p.getNameString(), p.method_5647(new class_2487()));
 		}
 		class_2487 tag = new class_2487();
 		saved.forEach(tag::method_10566);
