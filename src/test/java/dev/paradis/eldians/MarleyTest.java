@@ -94,13 +94,15 @@ class MarleyTest {
 
 	@Test
 	void marleyanPlayersFeedGuardsWhoPatrolEscortAndRemember() throws Exception {
-		String first = play(dir, "summon eldian_npcs:marleyan_soldier 0 64 0", "summon eldian_npcs:marleyan_officer 30 64 30", "summon eldian_npcs:marleyan_soldier 30 64 34 {Escort:1b}",
+		String first = play(dir, "summon eldian_npcs:marleyan_soldier 0 64 0", "summon eldian_npcs:marleyan_officer 30 64 30", "summon eldian_npcs:marleyan_soldier 30 64 44 {Escort:1b}",
 				"tick step 1", "data merge entity @e[type=eldian_npcs:marleyan_soldier] {Reserve:100}", "join Porco 1 64 1", "daot bloodline Porco marleyan",
 				"give Porco dannys-aot:rifle_round 64", "interact Porco @e[type=eldian_npcs:marleyan_soldier]",
 				"data get entity Porco", "tick step 400", "data get entity @e", "save-all");
 		has(first, "Reserve:128", "{id:\"dannys-aot:rifle_round\",count:8,Slot:0b}", "Escort:1b");
-		String patrol = Game.summoned(first).getFirst();
+		String patrol = Game.summoned(first).getFirst(), escort = Game.summoned(first).get(2);
 		assertTrue(Math.abs(x(first, patrol)) > 1, "the soldier stood still");
+		String line = first.lines().filter(l -> l.contains("UUID:" + ParadisTitanTest.ints(escort))).reduce((a, b) -> b).orElseThrow();
+		assertTrue(Double.parseDouble(find(line, "Pos:\\[[^,]+,[^,]+,(-?[\\d.E-]+)d")) < 42, "the escort kept away from its officer: " + line);
 		String again = play(dir, "data get entity @e", "kill @e[type=eldian_npcs:marleyan_soldier]", "kill @e[type=eldian_npcs:marleyan_officer]", "tick step 30", "data get entity @e[type=minecraft:item]");
 		has(again, "Reserve:128", "Escort:1b", "MarleyHome:");
 		assertTrue(again.split("has the following entity data: \\{id:\"minecraft:item\"").length - 1 <= 3);

@@ -1,14 +1,9 @@
 // Stand-in for Danny's AOT: each UUID's real bloodline, saved with the Overworld.
 package daot;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
-import net.minecraft.class_18;
-import net.minecraft.class_2487;
-import net.minecraft.class_3218;
-import net.minecraft.class_7225;
+import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
 public final class BloodlineData extends class_18 {

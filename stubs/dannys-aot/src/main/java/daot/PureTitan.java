@@ -1,9 +1,7 @@
 // Stand-in for Danny's AOT: a pure titan, as injected villagers and pure shifts become.
 package daot;
 
-import net.minecraft.class_1299;
-import net.minecraft.class_1588;
-import net.minecraft.class_1937;
+import net.minecraft.*;
 
 public class PureTitan extends class_1588 {
 	public PureTitan(class_1299<? extends PureTitan> type, class_1937 world) { super(type, world); }

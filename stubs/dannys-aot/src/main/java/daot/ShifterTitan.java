@@ -1,10 +1,7 @@
 // Stand-in for Danny's AOT: a shifter titan of one power, which its shifter rides.
 package daot;
 
-import net.minecraft.class_1299;
-import net.minecraft.class_1588;
-import net.minecraft.class_1937;
-import net.minecraft.class_2487;
+import net.minecraft.*;
 
 public class ShifterTitan extends class_1588 {
 	public TitanPowerType power;

@@ -1,18 +1,9 @@
 // Stand-in for Danny's AOT: the powers villagers hold, and the players holding each power.
 package daot;
 
-import java.util.Collection;
-import java.util.EnumMap;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 
-import net.minecraft.class_18;
-import net.minecraft.class_2487;
-import net.minecraft.class_3218;
-import net.minecraft.class_7225;
+import net.minecraft.*;
 
 public final class TitanPowerData extends class_18 {
 	private final Map<UUID, TitanPowerType> villagers = new LinkedHashMap<>();

@@ -1,12 +1,7 @@
 // Stand-in for Danny's AOT: granting powers to players and turning titans back into villagers.
 package daot;
 
-import net.minecraft.class_1299;
-import net.minecraft.class_1588;
-import net.minecraft.class_1646;
-import net.minecraft.class_2561;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
+import net.minecraft.*;
 
 public final class TitanPowerHelper {
 	private TitanPowerHelper() {

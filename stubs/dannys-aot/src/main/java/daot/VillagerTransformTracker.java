@@ -3,15 +3,9 @@ package daot;
 
 import daot.network.ModNetworking;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_1588;
-import net.minecraft.class_1646;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
+import net.minecraft.*;
 
 public final class VillagerTransformTracker {
 	private record Pending(UUID villager, class_3218 world, int potency, int[] ticksLeft) {}

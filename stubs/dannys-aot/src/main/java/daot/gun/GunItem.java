@@ -5,13 +5,7 @@ import com.mojang.serialization.Codec;
 
 import java.util.function.Supplier;
 
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_2378;
-import net.minecraft.class_2960;
-import net.minecraft.class_3414;
-import net.minecraft.class_7923;
-import net.minecraft.class_9331;
+import net.minecraft.*;
 
 public class GunItem extends class_1792 {
 	public static final class_9331<Integer> AMMO = class_2378.method_10230(class_7923.field_49658, class_2960.method_60655("dannys-aot", "ammo"),

@@ -8,9 +8,7 @@ import daot.TitanPowerData;
 import daot.TitanPowerHelper;
 import daot.TitanPowerType;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
+import net.minecraft.*;
 
 public final class ModNetworking {
 	private ModNetworking() {

@@ -1,12 +1,7 @@
 // Stand-in for Danny's AOT's Paradis generator: flat land (ground top y 63), one biome, four districts.
 package daot.world;
 
-import net.minecraft.class_1959;
-import net.minecraft.class_2246;
-import net.minecraft.class_2378;
-import net.minecraft.class_2680;
-import net.minecraft.class_2794;
-import net.minecraft.class_2960;
+import net.minecraft.*;
 
 public class ParadisChunkGenerator extends class_2794 {
 	private static final int[][] DISTRICTS = {{0, 0}, {600, 0}, {0, 600}, {-600, 0}};

@@ -1,17 +1,9 @@
 // Stand-in for Danny's AOT: the native Overworld docks and the Paradis return pillars, saved with the Overworld.
 package daot.world;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Random;
+import java.util.*;
 
-import net.minecraft.class_18;
-import net.minecraft.class_2338;
-import net.minecraft.class_2487;
-import net.minecraft.class_2499;
-import net.minecraft.class_2520;
-import net.minecraft.class_3218;
-import net.minecraft.class_7225;
+import net.minecraft.*;
 
 public class PortalLocationTracker extends class_18 {
 	private final List<class_2338> overworldDocks = new ArrayList<>();

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's GoalSelector: runs its goals in priority order.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
+import java.util.*;
 
 public class GoalSelector {
 	private record Entry(int priority, Goal goal) {}

@@ -8,7 +8,6 @@ public class LookControl {
 	public LookControl(class_1308 mob) { this.mob = mob; }
 
 	public void method_6226(class_1297 entity, float yawSpeed, float pitchSpeed) { target = entity; }
-	public class_1297 getLookTarget() { return target; }
 
 	public void tick() {
 		if (target == null) return;

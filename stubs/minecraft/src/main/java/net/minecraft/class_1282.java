@@ -2,5 +2,4 @@
 package net.minecraft;
 
 public record class_1282(String type, class_1297 attacker) {
-	public class_1297 getAttacker() { return attacker; }
 }

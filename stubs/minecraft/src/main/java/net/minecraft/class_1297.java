@@ -1,11 +1,7 @@
 // Stand-in for Minecraft's Entity: position, identity, tracked data, NBT, sounds, riding and tags.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 
 public abstract class class_1297 {
 	private static int nextId = 1;
@@ -79,11 +75,9 @@ public abstract class class_1297 {
 
 	public class_1297 method_5854() { return vehicle; }
 	public boolean method_5765() { return vehicle != null; }
-	public List<class_1297> getPassengers() { return passengers; }
 	public boolean startRiding(class_1297 mount) { method_5848(); vehicle = mount; mount.passengers.add(this); return true; }
 	public void method_5848() { if (vehicle != null) { vehicle.passengers.remove(this); vehicle = null; } }
 
-	public Set<String> getCommandTags() { return commandTags; }
 	public boolean addCommandTag(String tag) { return commandTags.add(tag); }
 	public boolean method_5738(String tag) { return commandTags.remove(tag); }
 

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's EntityType: creates entities through its factory and loads them from NBT.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
 public class class_1299<T extends class_1297> {
 	public static final Map<class_1299<?>, class_5132> DEFAULT_ATTRIBUTES = new HashMap<>();

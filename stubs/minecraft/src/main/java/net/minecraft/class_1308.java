@@ -37,9 +37,7 @@ public abstract class class_1308 extends class_1309 {
 	public class_1309 method_5968() { return target; }
 	public void method_5980(class_1309 target) { this.target = target; }
 	public void method_5971() { persistent = true; }
-	public boolean isPersistent() { return persistent; }
 	public boolean method_5987() { return aiDisabled; }
-	public void setAiDisabled(boolean disabled) { aiDisabled = disabled; }
 	public void method_5946(class_1304 slot, float chance) { dropChances.put(slot, chance); }
 
 	protected class_3414 method_5994() { return null; }

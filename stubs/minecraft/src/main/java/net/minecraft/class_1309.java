@@ -22,8 +22,6 @@ public abstract class class_1309 extends class_1297 {
 
 	public double getAttributeValue(class_6880<EntityAttribute> attribute) { return attributes.get(attribute); }
 	public float getMaxHealth() { return (float) getAttributeValue(class_5134.field_23716); }
-	public float getHealth() { return health; }
-	public void setHealth(float health) { this.health = Math.clamp(health, 0, getMaxHealth()); }
 	@Override public boolean method_5805() { return super.method_5805() && health > 0; }
 
 	public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.field_8037); }

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's VillagerEntity: villager data, experience, offers, trading and its brain steps.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class class_1646 extends class_1296 implements class_1915 {
 	private static final int[] LEVEL_XP = {0, 10, 70, 150, 250};
@@ -82,8 +79,8 @@ public class class_1646 extends class_1296 implements class_1915 {
 	@Override public class_1296 method_5613(class_3218 world, class_1296 mate) { return method_7225(world, mate); }
 
 	public class_1646 method_7225(class_3218 world, class_1296 mate) {
-		class_1646 child = new class_1646(class_1299.field_6077, world);
-		child.method_5943(world, world.method_8404(child.method_24515()), class_3730.field_16466, null);
+		class_1646 child = class_1299.field_6077.method_5883(world);
+		if (child != null) child.method_5943(world, world.method_8404(child.method_24515()), class_3730.field_16466, null);
 		return child;
 	}
 

@@ -8,7 +8,6 @@ public class class_1792 implements class_1935 {
 
 	public class_1792 asItem() { return this; }
 	public int getMaxCount() { return maxCount; }
-	public int getMaxDamage() { return maxDamage; }
 
 	public class_1271<class_1799> method_7836(class_1937 world, class_1657 player, class_1268 hand) { return class_1271.pass(player.method_5998(hand)); }
 	public class_1269 method_7884(class_1838 context) { return class_1269.field_5811; }

@@ -6,7 +6,6 @@ public class class_1826 extends class_1792 {
 
 	public class_1826(class_1299<? extends class_1308> type, int primaryColor, int secondaryColor, class_1793 settings) { super(settings); this.type = type; }
 
-	public class_1299<? extends class_1308> getEntityType() { return type; }
 
 	@Override public class_1269 method_7884(class_1838 context) {
 		if (!(context.getWorld() instanceof class_3218 world)) return class_1269.field_5812;

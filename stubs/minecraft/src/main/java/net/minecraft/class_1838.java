@@ -10,7 +10,6 @@ public class class_1838 {
 
 	public class_1937 getWorld() { return player.method_37908(); }
 	public class_1657 getPlayer() { return player; }
-	public class_1268 getHand() { return hand; }
 	public class_1799 getStack() { return player.method_5998(hand); }
 	public class_2338 getBlockPos() { return hit.getBlockPos(); }
 }

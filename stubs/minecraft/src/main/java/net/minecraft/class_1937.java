@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's World: blocks (terrain plus changes), entities, sounds and lookups.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
 
 import net.minecraft.server.MinecraftServer;

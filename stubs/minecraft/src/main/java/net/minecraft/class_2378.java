@@ -1,14 +1,7 @@
 // Stand-in for Minecraft's Registry: ids to values in registration order, with entries and tags.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.IdentityHashMap;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 import java.util.stream.Stream;
 
 public class class_2378<T> implements class_7225<T>, Iterable<T> {
@@ -33,7 +26,6 @@ public class class_2378<T> implements class_7225<T>, Iterable<T> {
 	public boolean method_10250(class_2960 id) { return byId.containsKey(id); }
 	public Optional<class_6880<T>> getEntry(class_2960 id) { return Optional.ofNullable(byId.get(id)); }
 	public class_6880<T> getEntry(T value) { return byValue.getOrDefault(value, class_6880.of(value)); }
-	public java.util.Set<class_2960> getIds() { return byId.keySet(); }
 	public Stream<T> stream() { return byId.values().stream().map(class_6880::comp_349); }
 	@Override public Iterator<T> iterator() { return stream().iterator(); }
 	@Override public Stream<class_6880<T>> method_42017() { return new ArrayList<>(byId.values()).stream(); }

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's NbtCompound.
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 
 public class class_2487 extends class_2520 {
 	private final Map<String, class_2520> entries = new LinkedHashMap<>();
@@ -40,7 +37,6 @@ public class class_2487 extends class_2520 {
 	public void method_10556(String key, boolean v) { entries.put(key, new Value(BYTE, (byte) (v ? 1 : 0))); }
 	public void putByte(String key, byte v) { entries.put(key, new Value(BYTE, v)); }
 	public void putFloat(String key, float v) { entries.put(key, new Value(FLOAT, v)); }
-	public void putDouble(String key, double v) { entries.put(key, new Value(DOUBLE, v)); }
 	public void method_25927(String key, UUID id) {
 		long m = id.getMostSignificantBits(), l = id.getLeastSignificantBits();
 		entries.put(key, new IntArray(new int[] {(int) (m >> 32), (int) m, (int) (l >> 32), (int) l}));
@@ -50,7 +46,6 @@ public class class_2487 extends class_2520 {
 	public int method_10550(String key) { return number(key).intValue(); }
 	public long method_10537(String key) { return number(key).longValue(); }
 	public float getFloat(String key) { return number(key).floatValue(); }
-	public double getDouble(String key) { return number(key).doubleValue(); }
 	public boolean method_10577(String key) { return number(key).intValue() != 0; }
 	public String method_10558(String key) { return entries.get(key) instanceof Value v && v.type == STRING ? (String) v.value : ""; }
 	public class_2487 method_10562(String key) { return entries.get(key) instanceof class_2487 c ? c : new class_2487(); }

@@ -12,7 +12,6 @@ public class class_2791 {
 	public class_2791(class_1923 pos) { this.pos = pos; }
 
 	public class_1923 getPos() { return pos; }
-	public class_2806 getStatus() { return status; }
 	public Map<class_3195, class_3449> method_12016() { return starts; }
 	public void setStructureStart(class_3195 structure, class_3449 start) { starts.put(structure, start); }
 }

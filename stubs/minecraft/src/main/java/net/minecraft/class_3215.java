@@ -1,12 +1,7 @@
 // Stand-in for Minecraft's ServerChunkManager: chunks generated on demand up to a status, and chunk tickets.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
 public class class_3215 {
@@ -24,7 +19,6 @@ public class class_3215 {
 
 	public class_2794 method_12129() { return generator; }
 	public class_7138 method_41248() { return noise; }
-	public class_3485 getTemplates() { return templates; }
 	public Map<Long, class_2791> chunks() { return chunks; }
 
 	private CompletableFuture<class_9259<class_2791>> method_14134(int x, int z, class_2806 status, boolean create) {

@@ -14,7 +14,6 @@ public class class_3449 {
 	public class_3195 getStructure() { return structure; }
 	public boolean method_16657() { return !children.isEmpty(); }
 	public class_1923 method_34000() { return pos; }
-	public List<StructurePiece> getChildren() { return children; }
 
 	/** Places the parts of every piece that fall in the chunk's box. */
 	public void place(class_3218 world, class_5138 access, class_2794 generator, class_5819 random, class_3341 chunkBox, class_1923 chunkPos) {

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's TradeOffers: the trade factories of each profession and level.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public final class class_3853 {
 	public static final Map<class_3852, Map<Integer, List<class_1652>>> PROFESSION_TO_LEVELED_TRADE = new HashMap<>();

@@ -13,6 +13,5 @@ public final class class_6880<T> {
 	public T comp_349() { return value; }
 	public Optional<class_5321<T>> getKey() { return Optional.ofNullable(key); }
 	public boolean method_40225(class_5321<T> other) { return other.equals(key); }
-	public boolean matchesId(class_2960 id) { return key != null && key.method_29177().equals(id); }
 	@Override public String toString() { return key == null ? "Direct{" + value + "}" : key.method_29177().toString(); }
 }

@@ -11,6 +11,4 @@ public class class_9694 {
 
 	public int method_59983() { return stacks.size(); }
 	public class_1799 method_59984(int slot) { return stacks.get(slot); }
-	public int getWidth() { return width; }
-	public int getHeight() { return height; }
 }

@@ -4,14 +4,7 @@ package net.springdaot.item;
 import daot.TitanPowerData;
 import daot.TitanPowerType;
 
-import net.minecraft.class_1269;
-import net.minecraft.class_1299;
-import net.minecraft.class_1646;
-import net.minecraft.class_1792;
-import net.minecraft.class_1838;
-import net.minecraft.class_2338;
-import net.minecraft.class_3218;
-import net.minecraft.class_3730;
+import net.minecraft.*;
 
 public class PoweredVillagerSpawnItem extends class_1792 {
 	private final TitanPowerType power;

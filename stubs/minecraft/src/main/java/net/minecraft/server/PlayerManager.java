@@ -1,12 +1,7 @@
 // Stand-in for Minecraft's PlayerManager: the joined players, operators, and saved players.
 package net.minecraft.server;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.*;
 

@@ -2,9 +2,7 @@
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;
-import java.util.Collection;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 import net.fabricmc.loader.impl.FabricLoaderImpl;
 

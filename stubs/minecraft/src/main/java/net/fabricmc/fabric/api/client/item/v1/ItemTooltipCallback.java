@@ -4,9 +4,7 @@ package net.fabricmc.fabric.api.client.item.v1;
 import java.util.List;
 
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.TooltipContext;
-import net.minecraft.class_1799;
-import net.minecraft.class_2561;
+import net.minecraft.*;
 
 public interface ItemTooltipCallback {
 	Event<ItemTooltipCallback> EVENT = Event.create(l -> (s, c, t, lines) -> l.forEach(cb -> cb.getTooltip(s, c, t, lines)));

@@ -2,12 +2,7 @@
 package net.fabricmc.fabric.api.client.rendering.v1;
 
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.EntityModel;
-import net.minecraft.LivingEntityRenderer;
-import net.minecraft.class_1299;
-import net.minecraft.class_1309;
-import net.minecraft.class_3887;
-import net.minecraft.class_5617;
+import net.minecraft.*;
 
 public interface LivingEntityFeatureRendererRegistrationCallback {
 	Event<LivingEntityFeatureRendererRegistrationCallback> EVENT = Event.create(l -> (t, r, h, c) -> l.forEach(cb -> cb.registerRenderers(t, r, h, c)));

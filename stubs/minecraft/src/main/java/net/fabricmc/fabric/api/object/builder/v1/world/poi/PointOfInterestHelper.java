@@ -3,11 +3,7 @@ package net.fabricmc.fabric.api.object.builder.v1.world.poi;
 
 import java.util.Set;
 
-import net.minecraft.PointOfInterestType;
-import net.minecraft.class_2248;
-import net.minecraft.class_2378;
-import net.minecraft.class_2960;
-import net.minecraft.class_7923;
+import net.minecraft.*;
 
 public final class PointOfInterestHelper {
 	private PointOfInterestHelper() {
