@@ -66,7 +66,7 @@ public final class DannysAot implements ModInitializer {
 					BloodlineType type = BloodlineType.valueOf(StringArgumentType.getString(c, "type").toUpperCase());
 					class_1297 player = one(c, "player");
 					BloodlineData.get(c.getSource().getServer()).setBloodline(player.method_5667(), type);
-					c.getSource().method_9226(() -> class_2561.method_43470("Bloodline of " + player.getName().getString() + " set to " + type), true);
+					c.getSource().say("Bloodline of " + player.getName().getString() + " set to " + type);
 					return 1;
 				}))))
 				.then(method_9247("grant").then(target("player").then(power().executes(c -> {
@@ -105,11 +105,11 @@ public final class DannysAot implements ModInitializer {
 							world.method_8652(origin.method_10069(x, 9, z), class_2246.AIR.method_9564(), 3);
 						}
 					PortalLocationTracker.get(world).addOverworldDock(origin);
-					c.getSource().method_9226(() -> class_2561.method_43470("Built a native dock at " + origin), true);
+					c.getSource().say("Built a native dock at " + origin);
 				})))
 				.then(method_9247("pillar").then(block(c -> {
 					PortalLocationTracker.get(c.getSource().method_9225()).addReturnPillar(pos(c));
-					c.getSource().method_9226(() -> class_2561.method_43470("Added a return pillar at " + pos(c)), true);
+					c.getSource().say("Added a return pillar at " + pos(c));
 				})))
 				.then(toggle("villages", on -> ModConfig.get().enableVillagesPathsWalls = on))
 				.then(toggle("serverworld", on -> Addons.serverWorld = on))));
@@ -154,7 +154,7 @@ public final class DannysAot implements ModInitializer {
 	private static com.mojang.brigadier.builder.LiteralArgumentBuilder<class_2168> toggle(String name, Consumer<Boolean> set) {
 		Function<Boolean, com.mojang.brigadier.builder.LiteralArgumentBuilder<class_2168>> option = on -> method_9247(on ? "on" : "off").executes(c -> {
 			set.accept(on);
-			c.getSource().method_9226(() -> class_2561.method_43470("Danny's AOT " + name + " " + (on ? "on" : "off")), true);
+			c.getSource().say("Danny's AOT " + name + " " + (on ? "on" : "off"));
 			return 1;
 		});
 		return method_9247(name).then(option.apply(true)).then(option.apply(false));

@@ -28,14 +28,14 @@ final class ClientCommands {
 			class_1799 stack = PlayerActions.player(c).method_6047();
 			List<class_2561> lines = new ArrayList<>(List.of(stack.getName()));
 			ItemTooltipCallback.EVENT.invoker().getTooltip(stack, new TooltipContext(c.getSource().getServer().getRegistryManager()), TooltipContext.Type.BASIC, lines);
-			for (class_2561 line : lines) c.getSource().method_9226(() -> class_2561.method_43470("[tooltip] " + line.getString()), false);
+			for (class_2561 line : lines) c.getSource().say("[tooltip] " + line.getString());
 			return lines.size();
 		})));
 		d.register(method_9247("creative").executes(c -> {
 			for (class_5321<class_7706.ItemGroup> group : class_7706.ALL) {
 				class_7706.Entries entries = new class_7706.Entries();
 				ItemGroupEvents.modifyEntriesEvent(group).invoker().modifyEntries(entries);
-				c.getSource().method_9226(() -> class_2561.method_43470("[creative] " + group.method_29177() + ": " + String.join(", ", entries.stacks.stream().map(s -> s.method_7909().toString()).toList())), false);
+				c.getSource().say("[creative] " + group.method_29177() + ": " + String.join(", ", entries.stacks.stream().map(s -> s.method_7909().toString()).toList()));
 			}
 			return 1;
 		}));

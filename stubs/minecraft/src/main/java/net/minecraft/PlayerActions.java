@@ -47,7 +47,7 @@ final class PlayerActions {
 						p.currentScreenHandler = null;
 						if (screen == null || screen.getMerchant() != e) c.getSource().method_9213(class_2561.method_43470("No trading screen opened"));
 						else {
-							if (screen.takeOffer(IntegerArgumentType.getInteger(c, "offer"))) c.getSource().method_9226(() -> class_2561.method_43470(p.getNameString() + " traded with " + VanillaCommands.name(e)), false);
+							if (screen.takeOffer(IntegerArgumentType.getInteger(c, "offer"))) c.getSource().say(p.getNameString() + " traded with " + VanillaCommands.name(e));
 							else c.getSource().method_9213(class_2561.method_43470("Cannot take that offer"));
 							screen.close();
 						}
@@ -74,7 +74,7 @@ final class PlayerActions {
 
 	private static int join(CommandContext<class_2168> c, class_243 at) {
 		class_3222 p = c.getSource().getServer().method_3760().join(StringArgumentType.getString(c, "player"), at, c.getSource().method_9225());
-		c.getSource().method_9226(() -> class_2561.method_43470(p.getNameString() + " joined the game at " + p.method_24515() + " in " + p.method_37908().method_27983().method_29177()), false);
+		c.getSource().say(p.getNameString() + " joined the game at " + p.method_24515() + " in " + p.method_37908().method_27983().method_29177());
 		return 1;
 	}
 
@@ -99,7 +99,7 @@ final class PlayerActions {
 			List<class_1799> back = new ArrayList<>(List.of(result));
 			back.addAll(recipe.method_8111(input));
 			for (class_1799 s : back) if (!s.method_7960() && !inv.method_7394(s.copy())) p.method_7328(s.copy(), false);
-			c.getSource().method_9226(() -> class_2561.method_43470(p.getNameString() + " crafted " + result), false);
+			c.getSource().say(p.getNameString() + " crafted " + result);
 			return 1;
 		}
 		for (class_1799 s : grid) if (!s.method_7960()) inv.method_7394(s);

@@ -33,14 +33,14 @@ final class VanillaCommands {
 		d.register(method_9247("kill").requires(s -> s.method_9259(2)).then(targets().executes(c -> {
 			Collection<? extends class_1297> targets = class_2186.method_9317(c, "targets");
 			targets.forEach(class_1297::kill);
-			c.getSource().method_9226(() -> class_2561.method_43470(targets.size() == 1 ? "Killed " + name(targets.iterator().next()) : "Killed " + targets.size() + " entities"), true);
+			c.getSource().say(targets.size() == 1 ? "Killed " + name(targets.iterator().next()) : "Killed " + targets.size() + " entities");
 			return targets.size();
 		})));
 		d.register(method_9247("damage").requires(s -> s.method_9259(2)).then(targets().then(method_9244("amount", FloatArgumentType.floatArg(0)).executes(c -> {
 			float amount = FloatArgumentType.getFloat(c, "amount");
 			for (class_1297 e : class_2186.method_9317(c, "targets")) {
 				e.method_5643(e.method_37908().method_48963().generic(), amount);
-				c.getSource().method_9226(() -> class_2561.method_43470("Applied " + amount + " damage to " + name(e)), true);
+				c.getSource().say("Applied " + amount + " damage to " + name(e));
 			}
 			return 1;
 		}))));
@@ -53,14 +53,14 @@ final class VanillaCommands {
 					if (e.method_37908() != world) { e.method_37908().removeEntity(e); world.method_8649(e); }
 					e.method_5808(to.field_1352, to.field_1351, to.field_1350, e.method_36454(), e.method_36455());
 				}
-				c.getSource().method_9226(() -> class_2561.method_43470("Teleported " + name(e) + " to " + to.field_1352 + ", " + to.field_1351 + ", " + to.field_1350), true);
+				c.getSource().say("Teleported " + name(e) + " to " + to.field_1352 + ", " + to.field_1351 + ", " + to.field_1350);
 			}
 			return 1;
 		})))));
 		d.register(method_9247("setblock").requires(s -> s.method_9259(2)).then(pos("x", "y", "z", z -> z.then(method_9244("block", VanillaCommands.TOKEN).executes(c -> {
 			class_2338 pos = class_2338.method_49638(vec(c));
 			c.getSource().method_9225().method_8652(pos, block(c).method_9564(), 3);
-			c.getSource().method_9226(() -> class_2561.method_43470("Changed the block at " + pos), true);
+			c.getSource().say("Changed the block at " + pos);
 			return 1;
 		})))));
 		d.register(method_9247("fill").requires(s -> s.method_9259(2)).then(pos("x1", "y1", "z1", z1 -> z1.then(pos("x2", "y2", "z2", z2 -> z2.then(method_9244("block", VanillaCommands.TOKEN).executes(c -> {
@@ -72,7 +72,7 @@ final class VanillaCommands {
 					for (int z = Math.min(a.method_10260(), b.method_10260()); z <= Math.max(a.method_10260(), b.method_10260()); z++, n++)
 						c.getSource().method_9225().method_8652(new class_2338(x, y, z), state, 3);
 			int filled = n;
-			c.getSource().method_9226(() -> class_2561.method_43470("Successfully filled " + filled + " block(s)"), true);
+			c.getSource().say("Successfully filled " + filled + " block(s)");
 			return n;
 		})))))));
 		d.register(method_9247("give").requires(s -> s.method_9259(2)).then(targets().then(method_9244("item", VanillaCommands.TOKEN)
@@ -83,21 +83,21 @@ final class VanillaCommands {
 		d.register(method_9247("data").requires(s -> s.method_9259(2))
 				.then(method_9247("get").then(method_9247("entity").then(targets().executes(c -> {
 							for (class_1297 e : class_2186.method_9317(c, "targets"))
-								c.getSource().method_9226(() -> class_2561.method_43470(name(e) + " has the following entity data: " + e.saveNbt()), false);
+								c.getSource().say(name(e) + " has the following entity data: " + e.saveNbt());
 							return 1;
 						})))
 						.then(method_9247("block").then(pos("x", "y", "z", z -> z.executes(c -> {
 							class_2338 pos = class_2338.method_49638(vec(c));
 							class_3218 world = c.getSource().method_9225();
 							world.method_8497(pos.method_10263() >> 4, pos.method_10260() >> 4);
-							c.getSource().method_9226(() -> class_2561.method_43470("Block at " + pos + ": " + world.method_8320(pos)), false);
+							c.getSource().say("Block at " + pos + ": " + world.method_8320(pos));
 							return 1;
 						})))))
 				.then(method_9247("merge").then(method_9247("entity").then(targets().then(method_9244("nbt", StringArgumentType.greedyString()).executes(c -> {
 					class_2487 merge = snbt(c, "nbt");
 					for (class_1297 e : class_2186.method_9317(c, "targets")) {
 						e.method_5651(e.method_5647(new class_2487()).copyFrom(merge));
-						c.getSource().method_9226(() -> class_2561.method_43470("Modified entity data of " + name(e)), true);
+						c.getSource().say("Modified entity data of " + name(e));
 					}
 					return 1;
 				}))))));
@@ -107,12 +107,12 @@ final class VanillaCommands {
 		d.register(method_9247("op").requires(s -> s.method_9259(3)).then(method_9244("player", VanillaCommands.TOKEN).executes(c -> {
 			String player = StringArgumentType.getString(c, "player");
 			c.getSource().getServer().method_3760().op(player);
-			c.getSource().method_9226(() -> class_2561.method_43470("Made " + player + " a server operator"), true);
+			c.getSource().say("Made " + player + " a server operator");
 			return 1;
 		})));
 		d.register(method_9247("tick").requires(s -> s.method_9259(3)).then(method_9247("step").then(method_9244("time", IntegerArgumentType.integer(1)).executes(c -> {
 			int n = IntegerArgumentType.getInteger(c, "time");
-			c.getSource().method_9226(() -> class_2561.method_43470("Stepping " + n + " tick(s)"), true);
+			c.getSource().say("Stepping " + n + " tick(s)");
 			for (int i = 0; i < n; i++) c.getSource().getServer().tick();
 			return n;
 		}))));
@@ -122,7 +122,7 @@ final class VanillaCommands {
 			} catch (java.io.IOException e) {
 				throw new java.io.UncheckedIOException(e);
 			}
-			c.getSource().method_9226(() -> class_2561.method_43470("Saved the game"), true);
+			c.getSource().say("Saved the game");
 			return 1;
 		}));
 		PlayerActions.register(d);
@@ -192,7 +192,7 @@ final class VanillaCommands {
 		entity.method_5808(pos.field_1352, pos.field_1351, pos.field_1350, entity.method_36454(), entity.method_36455());
 		if (entity instanceof class_1308 mob) mob.method_5943(world, world.method_8404(entity.method_24515()), class_3730.field_16462, null);
 		if (!world.method_8649(entity)) throw INVALID.create("entity: duplicate UUID");
-		c.getSource().method_9226(() -> class_2561.method_43470("Summoned new " + name(entity) + " " + entity.method_5667()), true);
+		c.getSource().say("Summoned new " + name(entity) + " " + entity.method_5667());
 		return 1;
 	}
 
@@ -202,7 +202,7 @@ final class VanillaCommands {
 			if (e instanceof class_3222 p) {
 				class_1799 stack = new class_1799(item, count);
 				if (!p.method_31548().method_7394(stack)) p.method_7328(stack, false);
-				c.getSource().method_9226(() -> class_2561.method_43470("Gave " + count + " [" + item + "] to " + p.getNameString()), true);
+				c.getSource().say("Gave " + count + " [" + item + "] to " + p.getNameString());
 			}
 		return 1;
 	}
@@ -216,7 +216,7 @@ final class VanillaCommands {
 		for (class_1297 e : class_2186.method_9317(c, "targets"))
 			if (e instanceof class_1309 living) living.method_5673(slot, new class_1799(item, count));
 		String s = slotName;
-		c.getSource().method_9226(() -> class_2561.method_43470("Replaced " + s + " with " + count + " [" + item + "]"), true);
+		c.getSource().say("Replaced " + s + " with " + count + " [" + item + "]");
 		return 1;
 	}
 
@@ -224,7 +224,7 @@ final class VanillaCommands {
 		String tag = StringArgumentType.getString(c, "name");
 		List<class_1297> changed = new ArrayList<>();
 		for (class_1297 e : class_2186.method_9317(c, "targets")) if (add ? e.addCommandTag(tag) : e.method_5738(tag)) changed.add(e);
-		c.getSource().method_9226(() -> class_2561.method_43470((add ? "Added tag '" : "Removed tag '") + tag + "' " + (add ? "to " : "from ") + changed.size() + " entities"), true);
+		c.getSource().say((add ? "Added tag '" : "Removed tag '") + tag + "' " + (add ? "to " : "from ") + changed.size() + " entities");
 		return changed.size();
 	}
 }

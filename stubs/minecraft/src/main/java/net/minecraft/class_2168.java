@@ -36,6 +36,7 @@ public class class_2168 implements class_2172 {
 
 	public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) { send(feedback.get().getString(), false); }
 	public void method_9213(class_2561 message) { send(message.getString(), true); }
+	public void say(String text) { send(text, false); }
 
 	private void send(String text, boolean error) {
 		if (entity instanceof class_3222 player) server.console().toPlayer(player.getNameString(), (error ? "[error] " : "") + text);
