@@ -17,6 +17,8 @@ import dev.paradis.eldians.marley.MarleyConfig;
 import dev.paradis.eldians.marley.MarleyEquipment;
 import dev.paradis.eldians.marley.Race;
 import dev.paradis.eldians.marley.Races;
+import dev.paradis.eldians.marley.Relations;
+import dev.paradis.eldians.marley.SafePaths;
 import dev.paradis.eldians.marley.world.MarleyLocate;
 import dev.paradis.eldians.marley.world.MarleyStructure;
 import dev.paradis.eldians.marley.world.SiteKind;
@@ -216,5 +218,52 @@ class RulesTest {
 
 		@Override public class_2487 eldians$getOrigin() { return origin; }
 		@Override public void eldians$setOrigin(class_2487 origin) { this.origin = origin; }
+	}
+
+	@Test
+	void safePathsNeedSafeGroundAndStayNearHome(@TempDir Path dir) throws Exception {
+		class_3218 world = server(dir).method_30002();
+		assertTrue(SafePaths.standing(world, new class_2338(-20, 64, 30)));
+		for (class_2248 bad : new class_2248[] {class_2246.field_10092, class_2246.field_10029, class_2246.field_17350, class_2246.field_23860, class_2246.WATER}) {
+			world.method_8652(new class_2338(-20, 63, 30), bad.method_9564(), 3);
+			assertFalse(SafePaths.standing(world, new class_2338(-20, 64, 30)), bad.toString());
+		}
+		world.method_8652(new class_2338(-20, 63, 30), class_2246.DIRT.method_9564(), 3);
+		world.method_8652(new class_2338(-20, 65, 30), class_2246.STONE.method_9564(), 3);
+		assertFalse(SafePaths.standing(world, new class_2338(-20, 64, 30)));
+		assertFalse(SafePaths.standing(world, new class_2338(100, 63, 30)));
+		ZombieEntity mob = new ZombieEntity(class_1299.ZOMBIE, world);
+		mob.method_5808(-30.5, 64, 30.5, 0, 0);
+		assertEquals(new class_2338(-30, 64, 40), SafePaths.nearbyFloor(mob, new class_2338(-30, 62, 40)));
+		assertNull(SafePaths.nearbyFloor(mob, new class_2338(-30, 75, 40)));
+		assertTrue(SafePaths.move(mob, new class_2338(-30, 64, 40), 1, new class_2338(-30, 64, 30), 10));
+		assertFalse(SafePaths.move(mob, new class_2338(-30, 64, 42), 1, new class_2338(-30, 64, 30), 10));
+		assertTrue(SafePaths.move(mob, new class_2338(-30, 64, 60), 1, null, 1));
+	}
+
+	@Test
+	void guardsTellFriendsFromEnemies(@TempDir Path dir) throws Exception {
+		class_3218 world = server(dir).method_30002();
+		var guard = dev.paradis.eldians.marley.MarleyEntities.SOLDIER.method_5883(world);
+		guard.method_5808(0.5, 64, 0.5, 0, 0);
+		var eldian = new class_3222(server, world, "eldian");
+		var marleyan = new class_3222(server, world, "marleyan");
+		daot.BloodlineData.get(server).setBloodline(eldian.method_5667(), BloodlineType.ELDIAN);
+		daot.BloodlineData.get(server).setBloodline(marleyan.method_5667(), BloodlineType.MARLEYAN);
+		eldian.method_5808(10, 64, 0, 0, 0);
+		assertTrue(Relations.enemy(guard, eldian));
+		assertFalse(Relations.canTrade(eldian));
+		eldian.method_5808(60, 64, 0, 0, 0);
+		assertFalse(Relations.enemy(guard, eldian));
+		assertTrue(Relations.friendlyHuman(marleyan));
+		assertFalse(Relations.enemy(guard, marleyan));
+		assertTrue(Relations.canTrade(marleyan));
+		eldian.method_5808(10, 64, 0, 0, 0);
+		eldian.gameMode = 1;
+		assertFalse(Relations.enemy(guard, eldian));
+		assertTrue(Relations.enemy(guard, new ZombieEntity(class_1299.ZOMBIE, world)));
+		assertFalse(Relations.enemy(guard, dev.paradis.eldians.marley.MarleyEntities.PRISONER.method_5883(world)));
+		assertFalse(Relations.enemy(guard, dev.paradis.eldians.marley.MarleyEntities.CIVILIAN.method_5883(world)));
+		assertFalse(Relations.enemy(guard, guard));
 	}
 }
