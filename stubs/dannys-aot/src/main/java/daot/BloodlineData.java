@@ -1,18 +1,17 @@
-// Stand-in for Danny's AOT: each UUID's real bloodline, saved with the Overworld.
+// Stand-in for Danny's AOT's BloodlineData.
 package daot;
 
 import java.util.*;
 
 import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
 
 public final class BloodlineData extends class_18 {
 	private final Map<UUID, BloodlineType> bloodlines = new HashMap<>();
 
 	public static BloodlineData get(class_3218 world) { return get(world.method_8503()); }
 
-	public static BloodlineData get(MinecraftServer server) {
-		return server.method_30002().method_17983().method_17924(new class_18.class_8645<>(BloodlineData::new, BloodlineData::read, null), "dannys_aot_bloodlines");
+	public static BloodlineData get(net.minecraft.server.MinecraftServer server) {
+		return server.method_30002().method_17983().method_17924(new class_8645<>(BloodlineData::new, BloodlineData::read, null), "dannys_aot_bloodlines");
 	}
 
 	public BloodlineType getRealBloodline(UUID id) { return bloodlines.get(id); }

@@ -1,4 +1,4 @@
-// Stand-in for Danny's AOT: a pure titan, as injected villagers and pure shifts become.
+// Stand-in for Danny's AOT's pure titan.
 package daot;
 
 import net.minecraft.*;

@@ -1,4 +1,4 @@
-// Stand-in for Danny's AOT: a shifter titan of one power, which its shifter rides.
+// Stand-in for Danny's AOT's shifter titan.
 package daot;
 
 import net.minecraft.*;

@@ -1,4 +1,4 @@
-// Stand-in for Danny's AOT: the powers villagers hold, and the players holding each power.
+// Stand-in for Danny's AOT's TitanPowerData.
 package daot;
 
 import java.util.*;
@@ -10,7 +10,7 @@ public final class TitanPowerData extends class_18 {
 	private final Map<TitanPowerType, Set<UUID>> players = new EnumMap<>(TitanPowerType.class);
 
 	public static TitanPowerData get(class_3218 world) {
-		return world.method_8503().method_30002().method_17983().method_17924(new class_18.class_8645<>(TitanPowerData::new, TitanPowerData::read, null), "dannys_aot_titan_powers");
+		return world.method_8503().method_30002().method_17983().method_17924(new class_8645<>(TitanPowerData::new, TitanPowerData::read, null), "dannys_aot_titan_powers");
 	}
 
 	public TitanPowerType getPower(UUID villager) { return villagers.get(villager); }
@@ -21,10 +21,7 @@ public final class TitanPowerData extends class_18 {
 	public void addPlayerToPower(UUID player, TitanPowerType power) { players.computeIfAbsent(power, p -> new LinkedHashSet<>()).add(player); method_80(); }
 	public void removePlayerFromPower(UUID player, TitanPowerType power) { if (players.getOrDefault(power, Set.of()).remove(player)) method_80(); }
 
-	public TitanPowerType getPlayerPower(UUID player) {
-		for (var e : players.entrySet()) if (e.getValue().contains(player)) return e.getKey();
-		return null;
-	}
+	public TitanPowerType getPlayerPower(UUID player) { for (var e : players.entrySet()) if (e.getValue().contains(player)) return e.getKey(); return null; }
 
 	private static TitanPowerData read(class_2487 nbt, class_7225.class_7874 registries) {
 		TitanPowerData data = new TitanPowerData();

@@ -1,12 +1,9 @@
-// Stand-in for Danny's AOT: granting powers to players and turning titans back into villagers.
+// Stand-in for Danny's AOT's TitanPowerHelper.
 package daot;
 
 import net.minecraft.*;
 
 public final class TitanPowerHelper {
-	private TitanPowerHelper() {
-	}
-
 	public static void grantPowerToPlayer(class_3222 player, TitanPowerType power, class_3218 world) {
 		TitanPowerData.get(world).addPlayerToPower(player.method_5667(), power);
 		player.addCommandTag(power.tag);

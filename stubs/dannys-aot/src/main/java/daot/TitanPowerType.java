@@ -1,4 +1,4 @@
-// Stand-in for Danny's AOT: the nine shifter powers, each with the command tag its holder carries.
+// Stand-in for Danny's AOT's nine shifter powers.
 package daot;
 
 public enum TitanPowerType {
@@ -9,8 +9,5 @@ public enum TitanPowerType {
 
 	TitanPowerType(String tag) { this.tag = tag; }
 
-	public static TitanPowerType byName(String name) {
-		for (TitanPowerType t : values()) if (t.name().equalsIgnoreCase(name) || t.tag.equals(name)) return t;
-		return null;
-	}
+	public static TitanPowerType byName(String name) { for (TitanPowerType t : values()) if (t.name().equalsIgnoreCase(name) || t.tag.equals(name)) return t; return null; }
 }

@@ -1,7 +1,5 @@
-// Stand-in for Danny's AOT: injected villagers turn into pure titans after a delay; injected players shift.
+// Stand-in for Danny's AOT's VillagerTransformTracker.
 package daot;
-
-import daot.network.ModNetworking;
 
 import java.util.*;
 
@@ -11,22 +9,19 @@ public final class VillagerTransformTracker {
 	private record Pending(UUID villager, class_3218 world, int potency, int[] ticksLeft) {}
 	private static final List<Pending> PENDING = new ArrayList<>();
 
-	private VillagerTransformTracker() {
-	}
-
 	public static void injectVillager(class_1646 villager, String owner, boolean royal, int potency) {
 		startTransformation(villager, (class_3218) villager.method_37908(), 20, potency);
 	}
 
 	public static void injectPlayer(class_3222 player, String owner, boolean royal, int potency) {
-		ModNetworking.initiatePureTitanShift(player, player.method_51469(), owner, potency);
+		daot.network.ModNetworking.initiatePureTitanShift(player, player.method_51469(), owner, potency);
 	}
 
 	public static void startTransformation(class_1646 villager, class_3218 world, int delay, int potency) {
 		PENDING.add(new Pending(villager.method_5667(), world, potency, new int[] {delay}));
 	}
 
-	/** Counts the queued transformations down; each due villager that still lives becomes a titan. */
+	/** Due villagers that still live become titans. */
 	public static void tick() {
 		for (Pending p : new ArrayList<>(PENDING))
 			if (--p.ticksLeft()[0] <= 0) {

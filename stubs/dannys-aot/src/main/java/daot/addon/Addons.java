@@ -4,8 +4,5 @@ package daot.addon;
 public final class Addons {
 	public static boolean serverWorld;
 
-	private Addons() {
-	}
-
 	public static boolean serverWorld() { return serverWorld; }
 }

@@ -1,7 +1,5 @@
-// Stand-in for Danny's AOT's guns: magazine, reload, cooldown, range, damage, ammo and fire sound; rounds loaded are kept on the stack.
+// Stand-in for Danny's AOT's guns.
 package daot.gun;
-
-import com.mojang.serialization.Codec;
 
 import java.util.function.Supplier;
 
@@ -9,7 +7,7 @@ import net.minecraft.*;
 
 public class GunItem extends class_1792 {
 	public static final class_9331<Integer> AMMO = class_2378.method_10230(class_7923.field_49658, class_2960.method_60655("dannys-aot", "ammo"),
-			class_9331.<Integer>method_57873().method_57881(Codec.INT).method_57880());
+			class_9331.<Integer>method_57873().method_57881(com.mojang.serialization.Codec.INT).method_57880());
 	private final int magSize, reloadTicks, cooldown, range;
 	private final float damage, volume, pitch;
 	private final Supplier<class_1792> ammo;

@@ -1,19 +1,13 @@
-// Stand-in for Danny's AOT's networking handlers: each shift, spawn or power transfer a client asks for.
+// Stand-in for Danny's AOT's networking handlers.
 package daot.network;
 
-import daot.DannysAot;
-import daot.PureTitan;
-import daot.ShifterTitan;
-import daot.TitanPowerData;
-import daot.TitanPowerHelper;
-import daot.TitanPowerType;
+import daot.*;
 
 import net.minecraft.*;
 
-public final class ModNetworking {
-	private ModNetworking() {
-	}
+import static daot.TitanPowerType.*;
 
+public final class ModNetworking {
 	/** Shifts into the titan of the player's power, if it has one. */
 	public static void handleTitanShift(class_3222 player, class_3218 world) {
 		TitanPowerType power = TitanPowerData.get(world).getPlayerPower(player.method_5667());
@@ -29,7 +23,7 @@ public final class ModNetworking {
 			case WARHAMMER -> spawnWarhammerTitan(player, world, x, y, z, yaw);
 			case CART -> spawnCartShifterTitan(player, world, x, y, z, yaw);
 			case FOUNDING -> spawnFoundingTitan(player, world, x, y, z, yaw);
-			case JAW -> spawn(player, world, x, y, z, yaw, TitanPowerType.JAW);
+			case JAW -> spawn(player, world, x, y, z, yaw, JAW);
 		}
 	}
 
@@ -45,20 +39,20 @@ public final class ModNetworking {
 		titan.method_5808(x, y, z, yaw, 0);
 		world.method_8649(titan);
 		player.startRiding(titan);
-		player.method_7353(net.minecraft.class_2561.method_43470("You shifted into a pure titan"), false);
+		player.method_7353(class_2561.method_43470("You shifted into a pure titan"), false);
 	}
 
-	public static void spawnColossalTitan(class_3222 p, class_3218 w, double x, double y, double z, float yaw) { spawn(p, w, x, y, z, yaw, TitanPowerType.COLOSSAL); }
-	public static void spawnFoundingTitan(class_3222 p, class_3218 w, double x, double y, double z, float yaw) { spawn(p, w, x, y, z, yaw, TitanPowerType.FOUNDING); }
-	public static void spawnAttackTitan(class_3222 p, class_3218 w, double x, double y, double z, float yaw) { spawn(p, w, x, y, z, yaw, TitanPowerType.ATTACK); }
+	public static void spawnColossalTitan(class_3222 p, class_3218 w, double x, double y, double z, float yaw) { spawn(p, w, x, y, z, yaw, COLOSSAL); }
+	public static void spawnFoundingTitan(class_3222 p, class_3218 w, double x, double y, double z, float yaw) { spawn(p, w, x, y, z, yaw, FOUNDING); }
+	public static void spawnAttackTitan(class_3222 p, class_3218 w, double x, double y, double z, float yaw) { spawn(p, w, x, y, z, yaw, ATTACK); }
 	public static void spawnTripleTTitan(class_3222 p, class_3218 w, double x, double y, double z, float yaw) { spawn(p, w, x, y, z, yaw, null); }
 	public static void spawnTestShifterTitan(class_3222 p, class_3218 w, double x, double y, double z, float yaw) { spawn(p, w, x, y, z, yaw, null); }
-	public static void spawnCartShifterTitan(class_3222 p, class_3218 w, double x, double y, double z, float yaw) { spawn(p, w, x, y, z, yaw, TitanPowerType.CART); }
+	public static void spawnCartShifterTitan(class_3222 p, class_3218 w, double x, double y, double z, float yaw) { spawn(p, w, x, y, z, yaw, CART); }
 	public static void spawnOgreShifterTitan(class_3222 p, class_3218 w, double x, double y, double z, float yaw) { spawn(p, w, x, y, z, yaw, null); }
-	public static void spawnArmoredTitan(class_3222 p, class_3218 w, double x, double y, double z, float yaw) { spawn(p, w, x, y, z, yaw, TitanPowerType.ARMORED); }
-	public static void spawnFemaleTitan(class_3222 p, class_3218 w, double x, double y, double z, float yaw) { spawn(p, w, x, y, z, yaw, TitanPowerType.FEMALE); }
-	public static void spawnBeastTitan(class_3222 p, class_3218 w, double x, double y, double z, float yaw) { spawn(p, w, x, y, z, yaw, TitanPowerType.BEAST); }
-	public static void spawnWarhammerTitan(class_3222 p, class_3218 w, double x, double y, double z, float yaw) { spawn(p, w, x, y, z, yaw, TitanPowerType.WARHAMMER); }
+	public static void spawnArmoredTitan(class_3222 p, class_3218 w, double x, double y, double z, float yaw) { spawn(p, w, x, y, z, yaw, ARMORED); }
+	public static void spawnFemaleTitan(class_3222 p, class_3218 w, double x, double y, double z, float yaw) { spawn(p, w, x, y, z, yaw, FEMALE); }
+	public static void spawnBeastTitan(class_3222 p, class_3218 w, double x, double y, double z, float yaw) { spawn(p, w, x, y, z, yaw, BEAST); }
+	public static void spawnWarhammerTitan(class_3222 p, class_3218 w, double x, double y, double z, float yaw) { spawn(p, w, x, y, z, yaw, WARHAMMER); }
 
 	private static void spawn(class_3222 player, class_3218 world, double x, double y, double z, float yaw, TitanPowerType power) {
 		ShifterTitan titan = DannysAot.SHIFTER_TITAN.method_5883(world);
@@ -66,7 +60,7 @@ public final class ModNetworking {
 		titan.method_5808(x, y, z, yaw, 0);
 		world.method_8649(titan);
 		player.startRiding(titan);
-		player.method_7353(net.minecraft.class_2561.method_43470("You shifted into the " + (power == null ? "shifter" : power.tag) + " titan"), false);
+		player.method_7353(class_2561.method_43470("You shifted into the " + (power == null ? "shifter" : power.tag) + " titan"), false);
 	}
 
 	/** Hands the titan's power to the player and lets the titan fall. */

@@ -1,4 +1,4 @@
-// Stand-in for Danny's AOT's Paradis generator: flat land (ground top y 63), one biome, four districts.
+// Stand-in for Danny's AOT's Paradis generator.
 package daot.world;
 
 import net.minecraft.*;
@@ -6,9 +6,7 @@ import net.minecraft.*;
 public class ParadisChunkGenerator extends class_2794 {
 	private static final int[][] DISTRICTS = {{0, 0}, {600, 0}, {0, 600}, {-600, 0}};
 
-	public ParadisChunkGenerator(class_2378<class_1959> biomes) {
-		super((x, y, z, sampler) -> biomes.getEntry(class_2960.method_60655("dannys-aot", "paradis")).orElseThrow());
-	}
+	public ParadisChunkGenerator(class_2378<class_1959> biomes) { super((x, y, z, sampler) -> biomes.getEntry(class_2960.method_60655("dannys-aot", "paradis")).orElseThrow()); }
 
 	public static int[][] getAllDistrictCenters() { return DISTRICTS; }
 	public static int getVillageRadius() { return 120; }

@@ -1,4 +1,4 @@
-// Stand-in for Danny's AOT: the native Overworld docks and the Paradis return pillars, saved with the Overworld.
+// Stand-in for Danny's AOT's PortalLocationTracker.
 package daot.world;
 
 import java.util.*;
@@ -10,7 +10,7 @@ public class PortalLocationTracker extends class_18 {
 	private final List<class_2338> returnPillars = new ArrayList<>();
 
 	public static PortalLocationTracker get(class_3218 world) {
-		return world.method_8503().method_30002().method_17983().method_17924(new class_18.class_8645<>(PortalLocationTracker::new, PortalLocationTracker::read, null), "dannys_aot_portals");
+		return world.method_8503().method_30002().method_17983().method_17924(new class_8645<>(PortalLocationTracker::new, PortalLocationTracker::read, null), "dannys_aot_portals");
 	}
 
 	public void addOverworldDock(class_2338 pos) { overworldDocks.add(pos.method_10062()); method_80(); }
@@ -20,17 +20,19 @@ public class PortalLocationTracker extends class_18 {
 
 	private static PortalLocationTracker read(class_2487 nbt, class_7225.class_7874 registries) {
 		PortalLocationTracker t = new PortalLocationTracker();
-		nbt.method_10554("Docks", class_2520.LONG).elements().forEach(e -> t.overworldDocks.add(class_2338.method_10092(((class_2520.Value) e).number().longValue())));
-		nbt.method_10554("Pillars", class_2520.LONG).elements().forEach(e -> t.returnPillars.add(class_2338.method_10092(((class_2520.Value) e).number().longValue())));
+		for (String key : List.of("Docks", "Pillars"))
+			nbt.method_10554(key, class_2520.LONG).elements().forEach(e -> t.list(key).add(class_2338.method_10092(((class_2520.Value) e).number().longValue())));
 		return t;
 	}
 
+	private List<class_2338> list(String key) { return key.equals("Docks") ? overworldDocks : returnPillars; }
+
 	@Override public class_2487 method_75(class_2487 nbt, class_7225.class_7874 registries) {
-		class_2499 docks = new class_2499(), pillars = new class_2499();
-		overworldDocks.forEach(d -> docks.add(class_2520.of(d.method_10063())));
-		returnPillars.forEach(p -> pillars.add(class_2520.of(p.method_10063())));
-		nbt.method_10566("Docks", docks);
-		nbt.method_10566("Pillars", pillars);
+		for (String key : List.of("Docks", "Pillars")) {
+			class_2499 list = new class_2499();
+			list(key).forEach(p -> list.add(class_2520.of(p.method_10063())));
+			nbt.method_10566(key, list);
+		}
 		return nbt;
 	}
 }

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's ArmorMaterial.
 package net.minecraft;
 
-public record ArmorMaterial(String name) {
-}
+public record ArmorMaterial(String name) {}

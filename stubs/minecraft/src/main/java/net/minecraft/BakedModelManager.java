@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's BakedModelManager.
 package net.minecraft;
 
-public final class BakedModelManager {
-}
+public final class BakedModelManager {}

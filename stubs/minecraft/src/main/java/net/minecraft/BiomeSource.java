@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BiomeSource: the biome at biome (quarter-block) coordinates.
+// Stand-in for Minecraft's BiomeSource.
 package net.minecraft;
 
 public interface BiomeSource {

@@ -1,41 +1,30 @@
-// Stand-in part of Minecraft's client: draws one frame of an entity (render), shows tooltips and creative tabs.
+// Stand-in part of Minecraft's client: the render, tooltip and creative commands.
 package net.minecraft;
-
-import com.mojang.brigadier.CommandDispatcher;
 
 import java.util.*;
 
-import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
-import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
-import net.fabricmc.fabric.api.client.rendering.v1.LivingEntityFeatureRendererRegistrationCallback;
-import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
+import net.fabricmc.fabric.api.client.rendering.v1.*;
 
-import static net.minecraft.class_2170.method_9244;
+import static net.minecraft.VanillaCommands.*;
 import static net.minecraft.class_2170.method_9247;
 
 final class ClientCommands {
 	private static final Map<class_1299<?>, EntityRenderer<?>> RENDERERS = new HashMap<>();
 
-	private ClientCommands() {
-	}
-
-	static void register(CommandDispatcher<class_2168> d) {
-		d.register(method_9247("render").then(VanillaCommands.targets().executes(c -> {
-			for (class_1297 e : class_2186.method_9317(c, "targets")) render(c.getSource(), e);
-			return 1;
-		})));
-		d.register(method_9247("tooltip").then(method_9244("player", VanillaCommands.TOKEN).executes(c -> {
+	static void register(com.mojang.brigadier.CommandDispatcher<class_2168> d) {
+		d.register(method_9247("render").then(targets().executes(c -> { for (class_1297 e : targets(c)) render(c.getSource(), e); return 1; })));
+		d.register(method_9247("tooltip").then(word("player").executes(c -> {
 			class_1799 stack = PlayerActions.player(c).method_6047();
 			List<class_2561> lines = new ArrayList<>(List.of(stack.getName()));
-			ItemTooltipCallback.EVENT.invoker().getTooltip(stack, new TooltipContext(c.getSource().getServer().getRegistryManager()), TooltipContext.Type.BASIC, lines);
-			for (class_2561 line : lines) c.getSource().say("[tooltip] " + line.getString());
+			net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback.EVENT.invoker().getTooltip(stack, new TooltipContext(c.getSource().getServer().getRegistryManager()), TooltipContext.Type.BASIC, lines);
+			for (class_2561 line : lines) say(c, "[tooltip] " + line.getString());
 			return lines.size();
 		})));
 		d.register(method_9247("creative").executes(c -> {
 			for (class_5321<class_7706.ItemGroup> group : class_7706.ALL) {
 				class_7706.Entries entries = new class_7706.Entries();
-				ItemGroupEvents.modifyEntriesEvent(group).invoker().modifyEntries(entries);
-				c.getSource().say("[creative] " + group.method_29177() + ": " + String.join(", ", entries.stacks.stream().map(s -> s.method_7909().toString()).toList()));
+				net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents.modifyEntriesEvent(group).invoker().modifyEntries(entries);
+				say(c, "[creative] " + group.method_29177() + ": " + String.join(", ", entries.stacks.stream().map(s -> s.method_7909().toString()).toList()));
 			}
 			return 1;
 		}));
@@ -56,26 +45,24 @@ final class ClientCommands {
 
 	private static void render(class_2168 source, class_1297 entity) {
 		EntityRenderer<class_1297> renderer = renderer(entity.method_5864());
-		if (renderer == null) { source.method_9213(class_2561.method_43470("No renderer for " + entity.method_5864())); return; }
+		if (renderer == null) { source.error("No renderer for " + entity.method_5864()); return; }
 		Recorder recorder = new Recorder();
 		renderer.method_4054(entity, entity.method_36454(), 0, new class_4587(), recorder, 15728880);
 		class_2960 texture = renderer.method_3931(entity);
 		boolean exists = Thread.currentThread().getContextClassLoader().getResource("assets/" + texture.method_12836() + "/" + texture.method_12832()) != null;
-		StringBuilder line = new StringBuilder("Rendered " + VanillaCommands.name(entity) + ": texture " + texture + (exists ? " (exists)" : " (missing)"));
+		String line = "Rendered " + name(entity) + ": texture " + texture + (exists ? " (exists)" : " (missing)");
 		if (renderer instanceof LivingEntityRenderer<?, ?> living && living.getModel() instanceof class_572<?> model)
-			line.append(", model ").append(model instanceof class_591<?> p && p.slim ? "slim" : "regular").append(", right arm ").append(pose(model.field_3395)).append(", left arm ").append(pose(model.field_3399));
-		source.method_9226(() -> class_2561.method_43470(line.toString()), false);
+			line += ", model " + (model instanceof class_591<?> p && p.slim ? "slim" : "regular") + ", right arm " + pose(model.field_3395) + ", left arm " + pose(model.field_3399);
+		source.say(line);
 		recorder.sections.remove("model");
-		recorder.sections.forEach((layer, drawn) -> source.method_9226(() -> class_2561.method_43470("  " + layer + ": " + (drawn.isEmpty() ? "nothing" : String.join("; ", drawn))), false));
+		recorder.sections.forEach((layer, drawn) -> source.say("  " + layer + ": " + (drawn.isEmpty() ? "nothing" : String.join("; ", drawn))));
 	}
 
-	private static String pose(class_572.class_573 pose) {
-		return switch (pose) { case field_3408 -> "CROSSBOW_HOLD"; case field_3409 -> "EMPTY"; case field_3410 -> "ITEM"; };
-	}
+	private static String pose(class_572.class_573 pose) { return switch (pose) { case field_3408 -> "CROSSBOW_HOLD"; case field_3409 -> "EMPTY"; case field_3410 -> "ITEM"; }; }
 
 	/** A vertex consumer provider that records what each layer drew. */
 	static final class Recorder implements class_4597 {
-		final Map<String, List<String>> sections = new java.util.LinkedHashMap<>();
+		final Map<String, List<String>> sections = new LinkedHashMap<>();
 		private List<String> current = new ArrayList<>();
 
 		void section(String name) { current = sections.computeIfAbsent(name, n -> new ArrayList<>()); }

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's EntityAttribute.
 package net.minecraft;
 
-public record EntityAttribute(String id, double fallback) {
-}
+public record EntityAttribute(String id, double fallback) {}

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's EntityNavigation: plans straight block lines and walks them at the given speed.
+// Stand-in for Minecraft's EntityNavigation.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class EntityNavigation {
 	private final class_1308 mob;
@@ -11,8 +10,7 @@ public class EntityNavigation {
 
 	public EntityNavigation(class_1308 mob) { this.mob = mob; }
 
-
-	/** A line of block positions from the mob to the target; it stops short before a block that would stop a walker. */
+	/** A straight line of blocks to the target, cut before a block a walker cannot pass. */
 	public EntityPath method_6348(class_2338 target, int distance) {
 		class_2338 start = mob.method_24515();
 		int steps = Math.max(Math.abs(target.method_10263() - start.method_10263()), Math.abs(target.method_10260() - start.method_10260()));
@@ -20,9 +18,7 @@ public class EntityNavigation {
 		boolean reaches = true;
 		for (int i = 1; i <= steps; i++) {
 			double t = (double) i / steps;
-			class_2338 node = new class_2338((int) Math.round(start.method_10263() + (target.method_10263() - start.method_10263()) * t),
-					(int) Math.round(start.method_10264() + (target.method_10264() - start.method_10264()) * t),
-					(int) Math.round(start.method_10260() + (target.method_10260() - start.method_10260()) * t));
+			class_2338 node = new class_2338(lerp(start.method_10263(), target.method_10263(), t), lerp(start.method_10264(), target.method_10264(), t), lerp(start.method_10260(), target.method_10260(), t));
 			if (mob.method_37908().method_8320(node).blocksMovement() || mob.method_37908().method_8320(node.method_10084()).blocksMovement()) { reaches = false; break; }
 			nodes.add(node);
 		}
@@ -30,11 +26,9 @@ public class EntityNavigation {
 		return new EntityPath(nodes, reaches);
 	}
 
-	public boolean method_6334(EntityPath path, double speed) {
-		this.path = path;
-		this.speed = speed;
-		return path != null;
-	}
+	private static int lerp(int a, int b, double t) { return (int) Math.round(a + (b - a) * t); }
+
+	public boolean method_6334(EntityPath path, double speed) { this.path = path; this.speed = speed; return path != null; }
 
 	public void method_6340() { path = null; }
 	public boolean method_6357() { return path == null; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Path: a straight line of block positions.
+// Stand-in for Minecraft's Path.
 package net.minecraft;
 
 import java.util.List;

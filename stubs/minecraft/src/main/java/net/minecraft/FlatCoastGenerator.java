@@ -1,6 +1,7 @@
-// Stand-in part of Minecraft: the Overworld's generator. Flat land (ground top y 63) west of x 64,
-// a beach from x 48, shallow sea (floor top y 55, water to y 62) from x 64 eastward.
+// Stand-in part of Minecraft: the Overworld's generator, flat land by a straight coast.
 package net.minecraft;
+
+import static net.minecraft.class_2246.*;
 
 public class FlatCoastGenerator extends class_2794 {
 	public static final int COAST = 64, BEACH = 48;
@@ -14,10 +15,10 @@ public class FlatCoastGenerator extends class_2794 {
 	@Override public class_2680 blockAt(int x, int y, int z) {
 		boolean sea = x >= COAST;
 		int ground = sea ? 55 : 63;
-		if (y < -63) return y == -64 ? class_2246.BEDROCK.method_9564() : class_2246.AIR.method_9564();
-		if (y < ground - 3) return class_2246.STONE.method_9564();
-		if (y <= ground) return (sea || x >= BEACH ? class_2246.SAND : y < ground ? class_2246.DIRT : class_2246.GRASS_BLOCK).method_9564();
-		if (sea && y <= 62) return class_2246.WATER.method_9564();
-		return class_2246.AIR.method_9564();
+		if (y < -63) return y == -64 ? BEDROCK.method_9564() : AIR.method_9564();
+		if (y < ground - 3) return STONE.method_9564();
+		if (y <= ground) return (sea || x >= BEACH ? SAND : y < ground ? DIRT : GRASS_BLOCK).method_9564();
+		if (sea && y <= 62) return WATER.method_9564();
+		return AIR.method_9564();
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FluidState: water or nothing.
+// Stand-in for Minecraft's FluidState.
 package net.minecraft;
 
 public record FluidState(boolean water) {

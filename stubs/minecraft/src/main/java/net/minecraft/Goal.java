@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's Goal: one behaviour a mob runs each tick.
+// Stand-in for Minecraft's Goal.
 package net.minecraft;
 
 public abstract class Goal {
-	public void tick() {
-	}
+	public void tick() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GoalSelector: runs its goals in priority order.
+// Stand-in for Minecraft's GoalSelector.
 package net.minecraft;
 
 import java.util.*;

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's HeldItemRenderer.
 package net.minecraft;
 
-public final class HeldItemRenderer {
-}
+public final class HeldItemRenderer {}

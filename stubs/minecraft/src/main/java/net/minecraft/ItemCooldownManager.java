@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's ItemCooldownManager: per-item cooldowns counted in server ticks.
+// Stand-in for Minecraft's ItemCooldownManager.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class ItemCooldownManager {
 	private final Map<class_1792, Integer> ends = new HashMap<>();

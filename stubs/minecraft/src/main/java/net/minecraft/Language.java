@@ -1,18 +1,10 @@
-// Stand-in part of Minecraft: the en_us language, read from every assets/<ns>/lang/en_us.json on the class path.
+// Stand-in part of Minecraft: the en_us language files.
 package net.minecraft;
 
-import com.google.gson.JsonParser;
-
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.*;
 
 public final class Language {
 	private static Map<String, String> strings;
-
-	private Language() {
-	}
 
 	private static synchronized Map<String, String> strings() {
 		if (strings != null) return strings;
@@ -24,20 +16,18 @@ public final class Language {
 				"entity.minecraft.villager.leatherworker", "Leatherworker", "entity.minecraft.villager.none", "Villager"));
 		try {
 			for (String ns : namespaces()) {
-				Enumeration<URL> urls = Thread.currentThread().getContextClassLoader().getResources("assets/" + ns + "/lang/en_us.json");
+				Enumeration<java.net.URL> urls = Thread.currentThread().getContextClassLoader().getResources("assets/" + ns + "/lang/en_us.json");
 				while (urls.hasMoreElements())
-					try (var reader = new InputStreamReader(urls.nextElement().openStream(), StandardCharsets.UTF_8)) {
-						JsonParser.parseReader(reader).getAsJsonObject().entrySet().forEach(e -> strings.put(e.getKey(), e.getValue().getAsString()));
+					try (var reader = new java.io.InputStreamReader(urls.nextElement().openStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+						com.google.gson.JsonParser.parseReader(reader).getAsJsonObject().entrySet().forEach(e -> strings.put(e.getKey(), e.getValue().getAsString()));
 					}
 			}
-		} catch (Exception e) {
-			throw new IllegalStateException("Cannot read language files", e);
-		}
+		} catch (Exception e) { throw new IllegalStateException("Cannot read language files", e); }
 		return strings;
 	}
 
-	private static java.util.Set<String> namespaces() {
-		java.util.Set<String> ids = new java.util.TreeSet<>(java.util.List.of("minecraft"));
+	private static Set<String> namespaces() {
+		Set<String> ids = new TreeSet<>(List.of("minecraft"));
 		net.fabricmc.loader.api.FabricLoader.getInstance().getAllMods().forEach(m -> ids.add(m.getMetadata().getId()));
 		return ids;
 	}
@@ -46,12 +36,7 @@ public final class Language {
 
 	public static String translate(String key, Object... args) {
 		String format = strings().getOrDefault(key, key);
-		Object[] resolved = new Object[args.length];
-		for (int i = 0; i < args.length; i++) resolved[i] = args[i] instanceof class_2561 t ? t.getString() : String.valueOf(args[i]);
-		try {
-			return String.format(format, resolved);
-		} catch (Exception e) {
-			return format;
-		}
+		Object[] resolved = Arrays.stream(args).map(a -> a instanceof class_2561 t ? t.getString() : String.valueOf(a)).toArray();
+		try { return String.format(format, resolved); } catch (Exception e) { return format; }
 	}
 }

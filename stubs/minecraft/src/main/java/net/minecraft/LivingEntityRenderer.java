@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's LivingEntityRenderer: draws the model with the entity's texture, then each feature layer.
+// Stand-in for Minecraft's LivingEntityRenderer.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public abstract class LivingEntityRenderer<T extends class_1309, M extends EntityModel<T>> extends EntityRenderer<T> implements class_3883<T, M> {
 	protected M field_4737;

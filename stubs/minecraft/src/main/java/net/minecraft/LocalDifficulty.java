@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's LocalDifficulty.
 package net.minecraft;
 
-public record LocalDifficulty(float value) {
-}
+public record LocalDifficulty(float value) {}

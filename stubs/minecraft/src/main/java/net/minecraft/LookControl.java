@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LookControl: turns the mob toward what it looks at.
+// Stand-in for Minecraft's LookControl.
 package net.minecraft;
 
 public class LookControl {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's MobVisibilityCache: line of sight from eye to eye, cached for one tick.
+// Stand-in for Minecraft's MobVisibilityCache.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class MobVisibilityCache {
 	private final class_1308 mob;

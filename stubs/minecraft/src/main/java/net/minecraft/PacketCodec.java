@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's PacketCodec (no network here: only names the value type).
+// Stand-in for Minecraft's PacketCodec.
 package net.minecraft;
 
-public record PacketCodec<T>(String name) {
-}
+public record PacketCodec<T>(String name) {}

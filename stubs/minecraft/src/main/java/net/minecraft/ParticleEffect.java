@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's ParticleEffect.
 package net.minecraft;
 
-public record ParticleEffect(String id) {
-}
+public record ParticleEffect(String id) {}

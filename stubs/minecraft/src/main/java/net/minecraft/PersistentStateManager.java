@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's PersistentStateManager: one world's saved data, read from and written to data/<name>.snbt.
+// Stand-in for Minecraft's PersistentStateManager.
 package net.minecraft;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.nio.file.*;
+import java.util.*;
 
 public class PersistentStateManager {
 	private final Map<String, class_18> states = new LinkedHashMap<>();
@@ -20,9 +18,7 @@ public class PersistentStateManager {
 			Path file = dir.resolve(id + ".snbt");
 			try {
 				state = Files.exists(file) ? type.deserializer().apply(class_2487.parse(Files.readString(file)).method_10562("data"), registries) : type.constructor().get();
-			} catch (java.io.IOException e) {
-				throw new java.io.UncheckedIOException(e);
-			}
+			} catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
 			states.put(id, state);
 		}
 		return (T) state;

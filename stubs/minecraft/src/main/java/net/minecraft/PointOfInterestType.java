@@ -1,7 +1,4 @@
-// Stand-in for Minecraft's PointOfInterestType: the workstation blocks of a job site.
+// Stand-in for Minecraft's PointOfInterestType.
 package net.minecraft;
 
-import java.util.Set;
-
-public record PointOfInterestType(Set<class_2248> blocks, int ticketCount, int searchDistance) {
-}
+public record PointOfInterestType(java.util.Set<class_2248> blocks, int ticketCount, int searchDistance) {}

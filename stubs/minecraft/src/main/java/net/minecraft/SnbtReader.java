@@ -1,5 +1,7 @@
-// Stand-in part of Minecraft: reads SNBT text ({a:1,b:"x",c:[1L,2L],d:[I;1,2]}) into NBT elements.
+// Stand-in part of Minecraft: reads SNBT text into NBT elements.
 package net.minecraft;
+
+import static net.minecraft.class_2520.*;
 
 final class SnbtReader {
 	private final String s;
@@ -12,12 +14,7 @@ final class SnbtReader {
 	private void expect(char c) { if (peek() != c) throw error("Expected '" + c + "'"); i++; }
 	private IllegalArgumentException error(String m) { return new IllegalArgumentException(m + " at position " + i + ": " + s); }
 
-	class_2520 compound() {
-		class_2520 e = value();
-		skip();
-		if (i != s.length()) throw error("Trailing data");
-		return e;
-	}
+	class_2520 compound() { class_2520 e = value(); skip(); if (i != s.length()) throw error("Trailing data"); return e; }
 
 	private class_2520 value() {
 		char c = peek();
@@ -41,7 +38,7 @@ final class SnbtReader {
 				java.util.List<Integer> ints = new java.util.ArrayList<>();
 				while (peek() != ']') { ints.add(Integer.parseInt(string())); if (peek() == ',') i++; }
 				i++;
-				return new class_2520.IntArray(ints.stream().mapToInt(Integer::intValue).toArray());
+				return new IntArray(ints.stream().mapToInt(Integer::intValue).toArray());
 			}
 			class_2499 list = new class_2499();
 			while (peek() != ']') { list.add(value()); if (peek() == ',') i++; }
@@ -50,7 +47,7 @@ final class SnbtReader {
 		}
 		boolean quoted = c == '"' || c == '\'';
 		String text = string();
-		return quoted ? class_2520.of(text) : literal(text);
+		return quoted ? of(text) : literal(text);
 	}
 
 	private String string() {
@@ -69,22 +66,21 @@ final class SnbtReader {
 	}
 
 	private static class_2520 literal(String t) {
-		if (t.equals("true") || t.equals("false")) return new class_2520.Value(class_2520.BYTE, (byte) (t.equals("true") ? 1 : 0));
+		if (t.equals("true") || t.equals("false")) return new Value(BYTE, (byte) (t.equals("true") ? 1 : 0));
 		try {
 			char last = Character.toLowerCase(t.charAt(t.length() - 1));
 			String body = t.substring(0, t.length() - 1);
 			switch (last) {
-				case 'b': return new class_2520.Value(class_2520.BYTE, Byte.parseByte(body));
-				case 's': return new class_2520.Value(class_2520.SHORT, Short.parseShort(body));
-				case 'l': return new class_2520.Value(class_2520.LONG, Long.parseLong(body));
-				case 'f': return new class_2520.Value(class_2520.FLOAT, Float.parseFloat(body));
-				case 'd': return new class_2520.Value(class_2520.DOUBLE, Double.parseDouble(body));
+				case 'b': return new Value(BYTE, Byte.parseByte(body));
+				case 's': return new Value(SHORT, Short.parseShort(body));
+				case 'l': return new Value(LONG, Long.parseLong(body));
+				case 'f': return new Value(FLOAT, Float.parseFloat(body));
+				case 'd': return new Value(DOUBLE, Double.parseDouble(body));
 				default:
 			}
-			if (t.matches("-?\\d+")) return new class_2520.Value(class_2520.INT, Integer.parseInt(t));
-			if (t.matches("-?\\d*\\.\\d+")) return new class_2520.Value(class_2520.DOUBLE, Double.parseDouble(t));
-		} catch (NumberFormatException ignored) {
-		}
-		return class_2520.of(t);
+			if (t.matches("-?\\d+")) return new Value(INT, Integer.parseInt(t));
+			if (t.matches("-?\\d*\\.\\d+")) return new Value(DOUBLE, Double.parseDouble(t));
+		} catch (NumberFormatException ignored) {}
+		return of(t);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StructurePiece: one part of a structure with its bounding box.
+// Stand-in for Minecraft's StructurePiece.
 package net.minecraft;
 
 public abstract class StructurePiece {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StructurePlacement: which chunks may start a structure of a set.
+// Stand-in for Minecraft's StructurePlacement.
 package net.minecraft;
 
 public abstract class StructurePlacement {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StructureProcessor: may drop or change a template block as it is placed.
+// Stand-in for Minecraft's StructureProcessor.
 package net.minecraft;
 
 public interface StructureProcessor {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's StructureTemplate: a size and the blocks to place, by local position.
+// Stand-in for Minecraft's StructureTemplate.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public record StructureTemplate(class_2338 size, Map<class_2338, class_2680> blocks) {
 	static StructureTemplate fromNbt(class_2487 nbt) {
@@ -20,7 +19,7 @@ public record StructureTemplate(class_2338 size, Map<class_2338, class_2680> blo
 
 	private static int n(class_2499 list, int i) { return ((class_2520.Value) list.get(i)).number().intValue(); }
 
-	/** Where a local position lands once rotated about the placement's pivot and moved to the origin. */
+	/** The local position rotated about the pivot and moved to the origin. */
 	public static class_2338 transform(class_2338 local, class_3492 placement, class_2338 origin) {
 		class_2338 pivot = placement.getPosition();
 		int dx = local.method_10263() - pivot.method_10263(), dz = local.method_10260() - pivot.method_10260();

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's TrackedDataHandler: names the value type of a tracked entry.
+// Stand-in for Minecraft's TrackedDataHandler.
 package net.minecraft;
 
-public record TrackedDataHandler<T>(Class<T> type) {
-}
+public record TrackedDataHandler<T>(Class<T> type) {}

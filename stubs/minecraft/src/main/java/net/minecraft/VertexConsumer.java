@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's VertexConsumer: records which model parts were drawn, with which colour.
+// Stand-in for Minecraft's VertexConsumer.
 package net.minecraft;
 
-import java.util.List;
-
-public record VertexConsumer(class_1921 layer, List<String> drawn) {
+public record VertexConsumer(class_1921 layer, java.util.List<String> drawn) {
 	public void draw(String part, int color) { drawn.add(part + " with " + layer.texture() + " colour " + String.format("#%08X", color)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VoxelShape: full block or nothing.
+// Stand-in for Minecraft's VoxelShape.
 package net.minecraft;
 
 public record VoxelShape(boolean full) {

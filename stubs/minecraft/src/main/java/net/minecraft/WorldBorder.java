@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WorldBorder: a square around the origin.
+// Stand-in for Minecraft's WorldBorder.
 package net.minecraft;
 
 public class WorldBorder {

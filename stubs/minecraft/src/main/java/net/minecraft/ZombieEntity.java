@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's zombie: a hostile mob that walks toward the nearest villager or player.
+// Stand-in for Minecraft's zombie.
 package net.minecraft;
 
 public class ZombieEntity extends class_1588 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ActionResult (SUCCESS, CONSUME, PASS, FAIL).
+// Stand-in for Minecraft's ActionResult.
 package net.minecraft;
 
 public enum class_1269 {

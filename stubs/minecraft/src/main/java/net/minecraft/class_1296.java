@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PassiveEntity: breeding age, babies growing up, children.
+// Stand-in for Minecraft's PassiveEntity.
 package net.minecraft;
 
 public abstract class class_1296 extends class_1314 {
@@ -12,10 +12,7 @@ public abstract class class_1296 extends class_1314 {
 	public void method_5614(int age) { breedingAge = age; }
 	@Override public boolean method_6109() { return breedingAge < 0; }
 
-	@Override public void method_5773() {
-		super.method_5773();
-		if (!method_37908().field_9236 && method_5805()) breedingAge += Integer.signum(-breedingAge);
-	}
+	@Override public void method_5773() { super.method_5773(); if (!method_37908().field_9236 && method_5805()) breedingAge += Integer.signum(-breedingAge); }
 
 	@Override protected void method_5652(class_2487 nbt) { super.method_5652(nbt); nbt.method_10569("Age", breedingAge); }
 	@Override protected void method_5749(class_2487 nbt) { super.method_5749(nbt); breedingAge = nbt.method_10550("Age"); }

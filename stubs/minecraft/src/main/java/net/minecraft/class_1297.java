@@ -1,7 +1,9 @@
-// Stand-in for Minecraft's Entity: position, identity, tracked data, NBT, sounds, riding and tags.
+// Stand-in for Minecraft's Entity.
 package net.minecraft;
 
 import java.util.*;
+
+import static net.minecraft.class_2520.*;
 
 public abstract class class_1297 {
 	private static int nextId = 1;
@@ -89,9 +91,7 @@ public abstract class class_1297 {
 	public class_2561 getDisplayName() { return getName(); }
 
 	protected class_3419 getSoundCategory() { return class_3419.field_15254; }
-	public void method_5783(class_3414 sound, float volume, float pitch) {
-		if (!isSilent()) world.method_43128(null, x, y, z, sound, getSoundCategory(), volume, pitch);
-	}
+	public void method_5783(class_3414 sound, float volume, float pitch) { if (!isSilent()) world.method_43128(null, x, y, z, sound, getSoundCategory(), volume, pitch); }
 
 	public ItemEntity method_5775(class_1799 stack) {
 		if (stack.method_7960() || world.field_9236) return null;
@@ -105,54 +105,35 @@ public abstract class class_1297 {
 	public class_1269 interact(class_1657 player, class_1268 hand) { return class_1269.field_5811; }
 
 	public class_2487 method_5647(class_2487 nbt) {
-		nbt.method_10566("Pos", doubles(x, y, z));
-		nbt.method_10566("Motion", doubles(velocity.field_1352, velocity.field_1351, velocity.field_1350));
-		class_2499 rotation = new class_2499();
-		rotation.add(new class_2520.Value(class_2520.FLOAT, yaw));
-		rotation.add(new class_2520.Value(class_2520.FLOAT, pitch));
-		nbt.method_10566("Rotation", rotation);
+		nbt.method_10566("Pos", list(DOUBLE, x, y, z));
+		nbt.method_10566("Motion", list(DOUBLE, velocity.field_1352, velocity.field_1351, velocity.field_1350));
+		nbt.method_10566("Rotation", list(FLOAT, yaw, pitch));
 		nbt.putFloat("FallDistance", field_6017);
 		nbt.method_25927("UUID", uuid);
 		if (customName != null) nbt.method_10582("CustomName", class_2561.class_2562.method_10867(customName, method_56673()));
-		if (!commandTags.isEmpty()) {
-			class_2499 tags = new class_2499();
-			commandTags.forEach(t -> tags.add(class_2520.of(t)));
-			nbt.method_10566("Tags", tags);
-		}
-		if (vehicle != null) {
-			class_2487 root = new class_2487();
-			root.method_25927("Attach", vehicle.uuid);
-			nbt.method_10566("RootVehicle", root);
-		}
+		if (!commandTags.isEmpty()) { class_2499 tags = new class_2499(); commandTags.forEach(t -> tags.add(of(t))); nbt.method_10566("Tags", tags); }
+		if (vehicle != null) { class_2487 root = new class_2487(); root.method_25927("Attach", vehicle.uuid); nbt.method_10566("RootVehicle", root); }
 		method_5652(nbt);
 		return nbt;
 	}
 
-	/** Writes the type id and the entity, as a saved entity is stored. */
-	public class_2487 saveNbt() {
-		class_2487 nbt = new class_2487();
-		nbt.method_10582("id", class_7923.field_41177.method_10221(type).toString());
-		return method_5647(nbt);
-	}
+	/** The entity with its type id, as saved. */
+	public class_2487 saveNbt() { class_2487 nbt = new class_2487(); nbt.method_10582("id", class_7923.field_41177.method_10221(type).toString()); return method_5647(nbt); }
 
 	public void method_5651(class_2487 nbt) {
-		class_2499 pos = nbt.method_10554("Pos", class_2520.DOUBLE);
+		class_2499 pos = nbt.method_10554("Pos", DOUBLE);
 		if (pos.size() == 3) setPosition(num(pos, 0), num(pos, 1), num(pos, 2));
-		class_2499 rotation = nbt.method_10554("Rotation", class_2520.FLOAT);
+		class_2499 rotation = nbt.method_10554("Rotation", FLOAT);
 		if (rotation.size() == 2) { yaw = (float) num(rotation, 0); pitch = (float) num(rotation, 1); }
 		field_6017 = nbt.getFloat("FallDistance");
 		if (nbt.method_25928("UUID")) uuid = nbt.method_25926("UUID");
-		customName = nbt.method_10573("CustomName", class_2520.STRING) ? class_2561.class_2562.method_10877(nbt.method_10558("CustomName"), method_56673()) : null;
+		customName = nbt.method_10573("CustomName", STRING) ? class_2561.class_2562.method_10877(nbt.method_10558("CustomName"), method_56673()) : null;
 		commandTags.clear();
-		nbt.method_10554("Tags", class_2520.STRING).elements().forEach(t -> commandTags.add(t.asString()));
+		nbt.method_10554("Tags", STRING).elements().forEach(t -> commandTags.add(t.asString()));
 		method_5749(nbt);
 	}
 
-	private static class_2499 doubles(double... values) {
-		class_2499 list = new class_2499();
-		for (double v : values) list.add(new class_2520.Value(class_2520.DOUBLE, v));
-		return list;
-	}
+	private static class_2499 list(byte type, Number... values) { class_2499 list = new class_2499(); for (Number v : values) list.add(new Value(type, v)); return list; }
 
-	private static double num(class_2499 list, int i) { return ((class_2520.Value) list.get(i)).number().doubleValue(); }
+	private static double num(class_2499 list, int i) { return ((Value) list.get(i)).number().doubleValue(); }
 }

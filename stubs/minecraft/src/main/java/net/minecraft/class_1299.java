@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: creates entities through its factory and loads them from NBT.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft;
 
 import java.util.*;
@@ -28,10 +28,7 @@ public class class_1299<T extends class_1297> {
 	public static Optional<class_1297> method_5892(class_2487 nbt, class_1937 world) {
 		class_2960 id = class_2960.method_12829(nbt.method_10558("id"));
 		class_1299<?> type = id == null ? null : class_7923.field_41177.method_10223(id);
-		if (type == null) {
-			org.slf4j.LoggerFactory.getLogger("minecraft").warn("Skipping entity with unknown id {}", nbt.method_10558("id"));
-			return Optional.empty();
-		}
+		if (type == null) { org.slf4j.LoggerFactory.getLogger("minecraft").warn("Skipping entity with unknown id {}", nbt.method_10558("id")); return Optional.empty(); }
 		class_1297 entity = type.method_5883(world);
 		if (entity == null) return Optional.empty();
 		entity.method_5651(nbt);

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's MobEntity: goals, navigation, look control, targets, equipment drops, ambient sounds.
+// Stand-in for Minecraft's MobEntity.
 package net.minecraft;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 
 public abstract class class_1308 extends class_1309 {
 	protected final GoalSelector field_6201 = new GoalSelector();
@@ -14,20 +13,14 @@ public abstract class class_1308 extends class_1309 {
 	private boolean persistent, aiDisabled;
 	private int ambientSoundChance = -80;
 
-	protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
-		super(type, world);
-		navigation = new class_1409(this);
-		if (!world.field_9236) method_5959();
-	}
+	protected class_1308(class_1299<? extends class_1308> type, class_1937 world) { super(type, world); navigation = new class_1409(this); if (!world.field_9236) method_5959(); }
 
 	public static class_5132.class_5133 method_26828() {
 		return new class_5132.class_5133().method_26868(class_5134.field_23717, 16).add(class_5134.field_23716).add(class_5134.field_23719);
 	}
 
-	protected void method_5959() {
-	}
-	protected void method_5958() {
-	}
+	protected void method_5959() {}
+	protected void method_5958() {}
 
 	public class_1405 method_5943(class_5425 world, LocalDifficulty difficulty, class_3730 reason, class_1405 data) { return data; }
 
@@ -45,11 +38,7 @@ public abstract class class_1308 extends class_1309 {
 	@Override public void method_5773() {
 		super.method_5773();
 		if (method_37908().field_9236 || !method_5805()) return;
-		if (field_5974.method_43048(1000) < ambientSoundChance++) {
-			ambientSoundChance = -80;
-			class_3414 ambient = method_5994();
-			if (ambient != null) method_5783(ambient, 1, 1);
-		}
+		if (field_5974.method_43048(1000) < ambientSoundChance++) { ambientSoundChance = -80; play(method_5994()); }
 		if (aiDisabled) return;
 		visibilityCache.clear();
 		field_6201.tick();
@@ -68,15 +57,7 @@ public abstract class class_1308 extends class_1309 {
 		}
 	}
 
-	@Override protected void method_5652(class_2487 nbt) {
-		super.method_5652(nbt);
-		nbt.method_10556("PersistenceRequired", persistent);
-		if (aiDisabled) nbt.method_10556("NoAI", true);
-	}
+	@Override protected void method_5652(class_2487 nbt) { super.method_5652(nbt); nbt.method_10556("PersistenceRequired", persistent); if (aiDisabled) nbt.method_10556("NoAI", true); }
 
-	@Override protected void method_5749(class_2487 nbt) {
-		super.method_5749(nbt);
-		persistent = nbt.method_10577("PersistenceRequired");
-		aiDisabled = nbt.method_10577("NoAI");
-	}
+	@Override protected void method_5749(class_2487 nbt) { super.method_5749(nbt); persistent = nbt.method_10577("PersistenceRequired"); aiDisabled = nbt.method_10577("NoAI"); }
 }

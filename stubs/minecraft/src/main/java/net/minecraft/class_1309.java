@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's LivingEntity: health, equipment, damage, death and its sounds.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 
 public abstract class class_1309 extends class_1297 {
 	private final class_5132 attributes;
@@ -17,8 +16,7 @@ public abstract class class_1309 extends class_1297 {
 		health = getMaxHealth();
 	}
 
-	@Override protected void method_5693(class_2945.class_9222 builder) {
-	}
+	@Override protected void method_5693(class_2945.class_9222 builder) {}
 
 	public double getAttributeValue(class_6880<EntityAttribute> attribute) { return attributes.get(attribute); }
 	public float getMaxHealth() { return (float) getAttributeValue(class_5134.field_23716); }
@@ -28,22 +26,18 @@ public abstract class class_1309 extends class_1297 {
 	public void method_5673(class_1304 slot, class_1799 stack) { equipment.put(slot, stack); }
 	public class_1799 method_5998(class_1268 hand) { return method_6118(hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171); }
 	public class_1799 method_6047() { return method_6118(class_1304.field_6173); }
-	public void method_6104(class_1268 hand) {
-	}
+	public void method_6104(class_1268 hand) {}
 	public boolean method_6109() { return false; }
 
 	protected class_3414 method_6011(class_1282 source) { return class_3417.GENERIC_HURT; }
 	protected class_3414 method_6002() { return class_3417.GENERIC_DEATH; }
-	protected void method_6099(class_3218 world, class_1282 source, boolean causedByPlayer) {
-	}
+	protected void method_6099(class_3218 world, class_1282 source, boolean causedByPlayer) {}
 
 	@Override public boolean method_5643(class_1282 source, float amount) {
 		if (method_37908().field_9236 || dead || !method_5805()) return false;
 		health = Math.max(0, health - amount);
-		if (health > 0) {
-			class_3414 hurt = method_6011(source);
-			if (hurt != null) method_5783(hurt, 1, 1);
-		} else onDeath(source);
+		if (health > 0) play(method_6011(source));
+		else onDeath(source);
 		return true;
 	}
 
@@ -51,21 +45,18 @@ public abstract class class_1309 extends class_1297 {
 		if (dead) return;
 		dead = true;
 		health = 0;
-		class_3414 death = method_6002();
-		if (death != null) method_5783(death, 1, 1);
+		play(method_6002());
 		if (method_37908() instanceof class_3218 world) method_6099(world, source, source.attacker() instanceof class_1657);
 	}
+
+	protected void play(class_3414 sound) { if (sound != null) method_5783(sound, 1, 1); }
 
 	@Override public void kill() { method_5643(new class_1282("genericKill", null), Float.MAX_VALUE); }
 
 	/** The dead lie for 20 ticks before they are removed. */
-	@Override public void method_5773() {
-		super.method_5773();
-		if (dead && ++deathTime >= 20) discard();
-		else if (!method_37908().field_9236) tickMovement();
-	}
+	@Override public void method_5773() { super.method_5773(); if (dead && ++deathTime >= 20) discard(); else if (!method_37908().field_9236) tickMovement(); }
 
-	/** Moves by the velocity, falling onto the block below when nothing holds the entity up. */
+	/** Moves by the velocity and falls onto the block below. */
 	protected void tickMovement() {
 		class_243 v = getVelocity();
 		if (v.method_1025(class_243.field_1353) > 1e-6) setPosition(method_23317() + v.field_1352, method_23318() + v.field_1351, method_23321() + v.field_1350);

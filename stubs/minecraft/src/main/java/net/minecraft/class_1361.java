@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's LookAtEntityGoal: looks at the nearest entity of a class within range.
+// Stand-in for Minecraft's LookAtEntityGoal.
 package net.minecraft;
-
-import java.util.Comparator;
 
 public class class_1361 extends Goal {
 	private final class_1308 mob;
@@ -13,6 +11,6 @@ public class class_1361 extends Goal {
 	@Override public void tick() {
 		if (mob.method_5968() != null) return;
 		mob.method_37908().method_8390(target, mob.method_5829().method_1014(range), e -> e != mob).stream()
-				.min(Comparator.comparingDouble(mob::method_5858)).ifPresent(e -> mob.method_5988().method_6226(e, 10, 10));
+				.min(java.util.Comparator.comparingDouble(mob::method_5858)).ifPresent(e -> mob.method_5988().method_6226(e, 10, 10));
 	}
 }

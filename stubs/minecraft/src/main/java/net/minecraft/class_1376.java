@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LookAroundGoal: now and then turns the idle mob's head.
+// Stand-in for Minecraft's LookAroundGoal.
 package net.minecraft;
 
 public class class_1376 extends Goal {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's EntityData (spawn group data handed through initialize).
+// Stand-in for Minecraft's EntityData.
 package net.minecraft;
 
-public interface class_1405 {
-}
+public interface class_1405 {}

@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's MobNavigation: navigation for walking mobs (the stand-in world has no doors).
+// Stand-in for Minecraft's MobNavigation.
 package net.minecraft;
 
 public class class_1409 extends EntityNavigation {
 	public class_1409(class_1308 mob) { super(mob); }
 
-	public void method_6363(boolean canPathThroughDoors) {
-	}
-
-	public void method_35139(boolean canEnterOpenDoors) {
-	}
+	public void method_6363(boolean canPathThroughDoors) {}
+	public void method_35139(boolean canEnterOpenDoors) {}
 }

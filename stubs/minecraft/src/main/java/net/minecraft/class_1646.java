@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VillagerEntity: villager data, experience, offers, trading and its brain steps.
+// Stand-in for Minecraft's VillagerEntity.
 package net.minecraft;
 
 import java.util.*;
@@ -20,10 +20,7 @@ public class class_1646 extends class_1296 implements class_1915 {
 	@Override protected void method_5693(class_2945.class_9222 builder) { super.method_5693(builder); }
 
 	public class_3850 method_7231() { return villagerData; }
-	public void method_7195(class_3850 data) {
-		if (data.method_16924() != villagerData.method_16924()) offers = null;
-		villagerData = data;
-	}
+	public void method_7195(class_3850 data) { if (data.method_16924() != villagerData.method_16924()) offers = null; villagerData = data; }
 	public void method_19625(int experience) { this.experience = experience; }
 	@Override public int method_19269() { return experience; }
 	@Override public class_1657 method_8257() { return customer; }
@@ -33,21 +30,15 @@ public class class_1646 extends class_1296 implements class_1915 {
 	public void method_16917(class_1916 offers) { this.offers = offers; }
 
 	@Override public class_1916 method_8264() {
-		if (offers == null) {
-			offers = new class_1916();
-			fillRecipes();
-		}
+		if (offers == null) { offers = new class_1916(); fillRecipes(); }
 		return offers;
 	}
 
-	/** Adds two of the current level's trade factories (all of them when there are at most two). */
+	/** Adds up to two of the level's trade factories. */
 	protected void fillRecipes() {
 		List<class_3853.class_1652> factories = new ArrayList<>(class_3853.factories(villagerData.method_16924(), villagerData.method_16925()));
 		while (factories.size() > 2) factories.remove(field_5974.method_43048(factories.size()));
-		for (class_3853.class_1652 f : factories) {
-			class_1914 offer = f.create(this, field_5974);
-			if (offer != null) offers.add(offer);
-		}
+		for (class_3853.class_1652 f : factories) { class_1914 offer = f.create(this, field_5974); if (offer != null) offers.add(offer); }
 	}
 
 	public void method_19179(class_3218 world) { memories.clear(); breedTicks = 0; }
@@ -55,19 +46,12 @@ public class class_1646 extends class_1296 implements class_1915 {
 	@Override public void trade(class_1914 offer) {
 		experience += offer.getMerchantExperience();
 		int level = villagerData.method_16925();
-		if (level < 5 && experience >= LEVEL_XP[level]) {
-			villagerData = villagerData.method_16920(level + 1);
-			method_8264();
-			fillRecipes();
-		}
+		if (level < 5 && experience >= LEVEL_XP[level]) { villagerData = villagerData.method_16920(level + 1); method_8264(); fillRecipes(); }
 	}
 
 	@Override protected class_1269 method_5992(class_1657 player, class_1268 hand) {
 		if (method_6109() || customer != null) return class_1269.field_5811;
-		if (method_8264().isEmpty()) {
-			method_5783(class_3417.VILLAGER_NO, 1, 1);
-			return class_1269.method_29236(method_37908().field_9236);
-		}
+		if (method_8264().isEmpty()) { method_5783(class_3417.VILLAGER_NO, 1, 1); return class_1269.method_29236(method_37908().field_9236); }
 		if (!method_37908().field_9236 && player instanceof class_3222 p) {
 			method_8259(player);
 			p.currentScreenHandler = new class_1728(player, this);
@@ -93,7 +77,7 @@ public class class_1646 extends class_1296 implements class_1915 {
 	@Override protected class_3414 method_6011(class_1282 source) { return class_3417.VILLAGER_HURT; }
 	@Override protected class_3414 method_6002() { return class_3417.VILLAGER_DEATH; }
 
-	/** The brain: baby sensing, looking and meeting other villagers, gossip and breeding. */
+	/** The brain steps. */
 	@Override protected void method_5958() {
 		if (!(method_37908() instanceof class_3218 world)) return;
 		class_4257.sense(world, this);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEntity: inventory, cooldowns, game mode and messages.
+// Stand-in for Minecraft's PlayerEntity.
 package net.minecraft;
 
 public abstract class class_1657 extends class_1309 {
@@ -26,10 +26,7 @@ public abstract class class_1657 extends class_1309 {
 
 	public ItemEntity method_7328(class_1799 stack, boolean retainOwnership) { return method_5775(stack); }
 
-	@Override public void method_5773() {
-		super.method_5773();
-		cooldowns.update();
-	}
+	@Override public void method_5773() { super.method_5773(); cooldowns.update(); }
 
 	@Override protected void method_5652(class_2487 nbt) {
 		super.method_5652(nbt);

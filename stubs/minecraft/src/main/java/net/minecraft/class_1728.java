@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MerchantScreenHandler: the trading screen between a player and a merchant.
+// Stand-in for Minecraft's MerchantScreenHandler.
 package net.minecraft;
 
 public class class_1728 {
@@ -9,7 +9,7 @@ public class class_1728 {
 
 	public class_1915 getMerchant() { return field_7863; }
 
-	/** Takes the offer: pays from the inventory, gives the result, and lets the merchant count the trade. */
+	/** Pays, gives the result and lets the merchant count the trade. */
 	public boolean takeOffer(int index) {
 		class_1916 offers = field_7863.method_8264();
 		if (index < 0 || index >= offers.size()) return false;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorItem: worn in its type's slot.
+// Stand-in for Minecraft's ArmorItem.
 package net.minecraft;
 
 public class class_1738 extends class_1792 {

@@ -4,7 +4,4 @@ package net.minecraft;
 public final class class_1740 {
 	public static final class_6880<ArmorMaterial> field_7897 = class_6880.of(new ArmorMaterial("leather"));
 	public static final class_6880<ArmorMaterial> IRON = class_6880.of(new ArmorMaterial("iron"));
-
-	private class_1740() {
-	}
 }

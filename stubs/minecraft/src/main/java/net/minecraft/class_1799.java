@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's ItemStack: an item, a count and its components.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class class_1799 {
 	public static final class_1799 field_8037 = new class_1799(null, 0);
 	private final class_1792 item;
@@ -23,25 +23,16 @@ public final class class_1799 {
 	public int getMaxCount() { return method_7909().getMaxCount(); }
 
 	public class_1799 copy() { return method_46651(count); }
-	public class_1799 method_46651(int n) {
-		if (method_7960()) return field_8037;
-		class_1799 copy = new class_1799(item, n);
-		copy.components.putAll(components);
-		return copy;
-	}
+	public class_1799 method_46651(int n) { if (method_7960()) return field_8037; class_1799 copy = new class_1799(item, n); copy.components.putAll(components); return copy; }
 
-	@SuppressWarnings("unchecked")
 	public <T> T method_57824(class_9331<? extends T> type) { return (T) components.get(type); }
-	@SuppressWarnings("unchecked")
 	public <T> T method_57379(class_9331<? super T> type, T value) { return (T) components.put(type, value); }
-	@SuppressWarnings("unchecked")
 	public <T> T method_57381(class_9331<? extends T> type) { return (T) components.remove(type); }
 	public boolean sameItemAndComponents(class_1799 other) { return method_7909() == other.method_7909() && components.equals(other.components); }
 
 	public class_2561 getName() { return method_7909().getName(); }
 
-	/** {id, count, components} as the game saves a stack; {} for an empty one. */
-	@SuppressWarnings({"unchecked", "rawtypes"})
+	/** {id, count, components}, or {} when empty. */
 	public class_2487 toNbt() {
 		class_2487 nbt = new class_2487();
 		if (method_7960()) return nbt;
@@ -56,7 +47,6 @@ public final class class_1799 {
 		return nbt;
 	}
 
-	@SuppressWarnings({"unchecked", "rawtypes"})
 	public static class_1799 fromNbt(class_2487 nbt) {
 		class_1792 item = class_7923.field_41178.method_10223(class_2960.method_12829(nbt.method_10558("id")));
 		if (item == null || item == class_1802.AIR) return field_8037;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemUsageContext: a player using the held stack on a block.
+// Stand-in for Minecraft's ItemUsageContext.
 package net.minecraft;
 
 public class class_1838 {

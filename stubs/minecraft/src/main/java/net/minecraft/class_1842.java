@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's Potion.
 package net.minecraft;
 
-public record class_1842(String name) {
-}
+public record class_1842(String name) {}

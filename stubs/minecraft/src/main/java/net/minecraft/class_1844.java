@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PotionContentsComponent: which potion a bottle holds.
+// Stand-in for Minecraft's PotionContentsComponent.
 package net.minecraft;
 
 import com.mojang.serialization.Codec;

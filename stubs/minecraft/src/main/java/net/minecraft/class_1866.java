@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's SpecialRecipeSerializer: a recipe known by its type, with only a category.
+// Stand-in for Minecraft's SpecialRecipeSerializer.
 package net.minecraft;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.*;
 
 public class class_1866<T extends class_1852> implements class_1865<T> {
 	private final MapCodec<T> codec;

@@ -2,12 +2,11 @@
 package net.minecraft;
 
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 public class class_1914 {
 	private static final Codec<class_1792> ITEM = Codec.STRING.xmap(id -> class_7923.field_41178.method_10223(class_2960.of(id)), i -> class_7923.field_41178.method_10221(i).toString());
 	private static final Codec<class_1799> STACK = Codec.STRING.xmap(s -> class_1799.fromNbt(class_2487.parse(s)), s -> s.toNbt().toString());
-	public static final Codec<class_1914> CODEC = RecordCodecBuilder.create(i -> i.group(
+	public static final Codec<class_1914> CODEC = com.mojang.serialization.codecs.RecordCodecBuilder.create(i -> i.group(
 			ITEM.fieldOf("buy").forGetter(o -> o.first.item()),
 			Codec.INT.fieldOf("buyCount").forGetter(o -> o.first.count()),
 			STACK.fieldOf("sell").forGetter(o -> o.sell),

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World: blocks (terrain plus changes), entities, sounds and lookups.
+// Stand-in for Minecraft's World.
 package net.minecraft;
 
 import java.util.*;
@@ -37,17 +37,17 @@ public abstract class class_1937 implements class_1936 {
 	protected abstract class_2680 terrain(class_2338 pos);
 
 	@Override public class_2680 method_8320(class_2338 pos) {
-		if (pos.method_10264() < method_31607() || pos.method_10264() >= method_31600()) return class_2246.AIR.method_9564();
+		if (outside(pos)) return class_2246.AIR.method_9564();
 		class_2680 state = changedBlocks.get(pos);
 		return state != null ? state : terrain(pos);
 	}
 	@Override public FluidState method_8316(class_2338 pos) { return method_8320(pos).method_26227(); }
 	@Override public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
-		if (pos.method_10264() < method_31607() || pos.method_10264() >= method_31600()) return false;
+		if (outside(pos)) return false;
 		changedBlocks.put(pos.method_10062(), state);
 		return true;
 	}
-	public Map<class_2338, class_2680> changedBlocks() { return changedBlocks; }
+	private boolean outside(class_2338 pos) { return pos.method_10264() < method_31607() || pos.method_10264() >= method_31600(); }
 	public boolean method_22340(class_2338 pos) { return border.method_11952(pos); }
 
 	public int method_8624(class_2902.class_2903 type, int x, int z) {
@@ -63,7 +63,7 @@ public abstract class class_1937 implements class_1936 {
 		return true;
 	}
 
-	/** Steps along the segment; the first block with a collision shape stops it. */
+	/** Steps along the segment to the first block with a collision shape. */
 	public class_3965 method_17742(class_3959 context) {
 		class_243 start = context.start(), delta = context.end().method_1020(start);
 		int steps = (int) Math.ceil(delta.length() * 10);
@@ -97,12 +97,9 @@ public abstract class class_1937 implements class_1936 {
 		return true;
 	}
 
-	protected void onEntityAdded(class_1297 entity) {
-	}
+	protected void onEntityAdded(class_1297 entity) {}
 
-	public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
-		server.console().sound(sound.method_14833(), key, x, y, z);
-	}
+	public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) { server.console().sound(sound.method_14833(), key, x, y, z); }
 
 	public void removeEntity(class_1297 entity) { entities.remove(entity); }
 }

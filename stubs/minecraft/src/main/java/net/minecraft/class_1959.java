@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Biome (biomes here differ only by id).
+// Stand-in for Minecraft's Biome.
 package net.minecraft;
 
-public record class_1959(String name) {
-}
+public record class_1959(String name) {}

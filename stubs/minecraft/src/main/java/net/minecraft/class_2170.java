@@ -1,13 +1,9 @@
-// Stand-in for Minecraft's CommandManager: the dispatcher with the vanilla and mod commands.
+// Stand-in for Minecraft's CommandManager.
 package net.minecraft;
 
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.builder.RequiredArgumentBuilder;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.builder.*;
 
-import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.server.MinecraftServer;
 
 public class class_2170 {
@@ -18,24 +14,24 @@ public class class_2170 {
 		this.server = server;
 		VanillaCommands.register(dispatcher);
 		class_3079.register(dispatcher);
-		CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new RegistryAccess(), RegistrationEnvironment.INTEGRATED);
+		net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new RegistryAccess(), RegistrationEnvironment.INTEGRATED);
 	}
 
 	public CommandDispatcher<class_2168> getDispatcher() { return dispatcher; }
 
 	public static LiteralArgumentBuilder<class_2168> method_9247(String name) { return LiteralArgumentBuilder.literal(name); }
-	public static <T> RequiredArgumentBuilder<class_2168, T> method_9244(String name, ArgumentType<T> type) { return RequiredArgumentBuilder.argument(name, type); }
+	public static <T> RequiredArgumentBuilder<class_2168, T> method_9244(String name, com.mojang.brigadier.arguments.ArgumentType<T> type) { return RequiredArgumentBuilder.argument(name, type); }
 
-	/** Runs a command, printing its syntax or runtime error the way the game reports them. */
+	/** Runs a command, reporting errors as the game does. */
 	public int execute(String command, class_2168 source) {
 		try {
 			return dispatcher.execute(command, source);
-		} catch (CommandSyntaxException e) {
-			source.method_9213(class_2561.method_43470(e.getRawMessage().getString()));
-			if (e.getContext() != null) source.method_9213(class_2561.method_43470(e.getContext()));
+		} catch (com.mojang.brigadier.exceptions.CommandSyntaxException e) {
+			source.error(e.getRawMessage().getString());
+			if (e.getContext() != null) source.error(e.getContext());
 		} catch (RuntimeException e) {
 			org.slf4j.LoggerFactory.getLogger("minecraft").error("Command exception: /{}", command, e);
-			source.method_9213(class_2561.method_43470("An unexpected error occurred trying to execute that command"));
+			source.error("An unexpected error occurred trying to execute that command");
 		}
 		return 0;
 	}

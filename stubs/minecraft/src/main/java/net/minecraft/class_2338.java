@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos (with Vec3i's accessors folded in).
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft;
 
 public class class_2338 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: ids to values in registration order, with entries and tags.
+// Stand-in for Minecraft's Registry.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Box: an axis-aligned box.
+// Stand-in for Minecraft's Box.
 package net.minecraft;
 
 import java.util.Optional;

@@ -3,7 +3,4 @@ package net.minecraft;
 
 public final class class_2398 {
 	public static final ParticleEffect field_11251 = new ParticleEffect("minecraft:smoke");
-
-	private class_2398() {
-	}
 }

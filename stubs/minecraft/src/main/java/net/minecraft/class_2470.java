@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockRotation; constants keep their intermediary names.
+// Stand-in for Minecraft's BlockRotation.
 package net.minecraft;
 
 public enum class_2470 {

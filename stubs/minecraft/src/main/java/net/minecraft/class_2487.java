@@ -9,11 +9,7 @@ public class class_2487 extends class_2520 {
 	public byte getType() { return COMPOUND; }
 	public String asString() { return toString(); }
 
-	public class_2487 method_10553() {
-		class_2487 copy = new class_2487();
-		entries.forEach((k, v) -> copy.entries.put(k, v.copy()));
-		return copy;
-	}
+	public class_2487 method_10553() { class_2487 copy = new class_2487(); entries.forEach((k, v) -> copy.entries.put(k, v.copy())); return copy; }
 	public class_2520 copy() { return method_10553(); }
 
 	public Set<String> method_10541() { return entries.keySet(); }
@@ -27,8 +23,7 @@ public class class_2487 extends class_2520 {
 	/** Type 99 accepts any number. */
 	public boolean method_10573(String key, int type) {
 		class_2520 e = entries.get(key);
-		if (e == null) return false;
-		return e.getType() == type || type == 99 && e.getType() >= BYTE && e.getType() <= DOUBLE;
+		return e != null && (e.getType() == type || type == 99 && e.getType() >= BYTE && e.getType() <= DOUBLE);
 	}
 
 	public void method_10569(String key, int v) { entries.put(key, new Value(INT, v)); }
@@ -49,21 +44,16 @@ public class class_2487 extends class_2520 {
 	public boolean method_10577(String key) { return number(key).intValue() != 0; }
 	public String method_10558(String key) { return entries.get(key) instanceof Value v && v.type == STRING ? (String) v.value : ""; }
 	public class_2487 method_10562(String key) { return entries.get(key) instanceof class_2487 c ? c : new class_2487(); }
-	public class_2499 method_10554(String key, int type) {
-		return entries.get(key) instanceof class_2499 l && (l.isEmpty() || l.elementType() == type) ? l : new class_2499();
-	}
+	public class_2499 method_10554(String key, int type) { return entries.get(key) instanceof class_2499 l && (l.isEmpty() || l.elementType() == type) ? l : new class_2499(); }
 	public boolean method_25928(String key) { return entries.get(key) instanceof IntArray a && a.values.length == 4; }
 	public UUID method_25926(String key) {
 		int[] v = ((IntArray) entries.get(key)).values;
 		return new UUID((long) v[0] << 32 | v[1] & 0xFFFFFFFFL, (long) v[2] << 32 | v[3] & 0xFFFFFFFFL);
 	}
 
-	/** Copies every entry of other into this one, merging nested compounds. */
+	/** Copies in every entry of other, merging nested compounds. */
 	public class_2487 copyFrom(class_2487 other) {
-		other.entries.forEach((k, v) -> {
-			if (v instanceof class_2487 c && entries.get(k) instanceof class_2487 mine) mine.copyFrom(c);
-			else entries.put(k, v.copy());
-		});
+		other.entries.forEach((k, v) -> { if (v instanceof class_2487 c && entries.get(k) instanceof class_2487 mine) mine.copyFrom(c); else entries.put(k, v.copy()); });
 		return this;
 	}
 
@@ -75,6 +65,6 @@ public class class_2487 extends class_2520 {
 		return b.append('}').toString();
 	}
 
-	/** Parses SNBT text (the form toString writes). */
+	/** Parses SNBT text. */
 	public static class_2487 parse(String snbt) { return (class_2487) new SnbtReader(snbt).compound(); }
 }

@@ -19,9 +19,5 @@ public class class_2499 extends class_2520 {
 	public java.util.List<class_2520> elements() { return items; }
 	@Override public boolean equals(Object o) { return o instanceof class_2499 l && l.items.equals(items); }
 	@Override public int hashCode() { return items.hashCode(); }
-	@Override public String toString() {
-		StringBuilder b = new StringBuilder("[");
-		for (int i = 0; i < items.size(); i++) b.append(i > 0 ? "," : "").append(items.get(i));
-		return b.append(']').toString();
-	}
+	@Override public String toString() { return "[" + String.join(",", items.stream().map(String::valueOf).toList()) + "]"; }
 }

@@ -1,48 +1,35 @@
-// Stand-in for Minecraft's NbtOps: codecs reading and writing NBT elements.
+// Stand-in for Minecraft's NbtOps.
 package net.minecraft;
 
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
+import com.mojang.serialization.*;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.stream.Stream;
+
+import static net.minecraft.class_2520.*;
 
 public final class class_2509 implements DynamicOps<class_2520> {
 	public static final class_2509 field_11560 = new class_2509();
 
-	private class_2509() {
-	}
+	private class_2509() {}
 
 	@Override public class_2520 empty() { return new class_2487(); }
-	@Override public class_2520 createString(String value) { return class_2520.of(value); }
-	@Override public class_2520 createNumeric(Number value) { return new class_2520.Value(class_2520.DOUBLE, value.doubleValue()); }
-	@Override public class_2520 createInt(int value) { return class_2520.of(value); }
-	@Override public class_2520 createLong(long value) { return class_2520.of(value); }
-	@Override public class_2520 createFloat(float value) { return new class_2520.Value(class_2520.FLOAT, value); }
-	@Override public class_2520 createDouble(double value) { return new class_2520.Value(class_2520.DOUBLE, value); }
-	@Override public class_2520 createByte(byte value) { return new class_2520.Value(class_2520.BYTE, value); }
-	@Override public class_2520 createShort(short value) { return new class_2520.Value(class_2520.SHORT, value); }
-	@Override public class_2520 createBoolean(boolean value) { return createByte((byte) (value ? 1 : 0)); }
+	@Override public class_2520 createString(String value) { return of(value); }
+	@Override public class_2520 createNumeric(Number value) { return new Value(DOUBLE, value.doubleValue()); }
+	@Override public class_2520 createInt(int value) { return of(value); }
+	@Override public class_2520 createFloat(float value) { return new Value(FLOAT, value); }
+	@Override public class_2520 createByte(byte value) { return new Value(BYTE, value); }
 
-	@Override public class_2520 createList(Stream<class_2520> values) {
-		class_2499 list = new class_2499();
-		values.forEach(list::add);
-		return list;
-	}
+	@Override public class_2520 createList(Stream<class_2520> values) { class_2499 list = new class_2499(); values.forEach(list::add); return list; }
 
-	@Override public class_2520 createMap(Map<String, class_2520> values) {
-		class_2487 tag = new class_2487();
-		values.forEach(tag::method_10566);
-		return tag;
-	}
+	@Override public class_2520 createMap(Map<String, class_2520> values) { class_2487 tag = new class_2487(); values.forEach(tag::method_10566); return tag; }
 
 	@Override public DataResult<String> getStringValue(class_2520 input) {
-		return input instanceof class_2520.Value v && v.type == class_2520.STRING ? DataResult.success((String) v.value) : DataResult.error(() -> "Not a string: " + input);
+		return input instanceof Value v && v.type == STRING ? DataResult.success((String) v.value) : DataResult.error(() -> "Not a string: " + input);
 	}
 
 	@Override public DataResult<Number> getNumberValue(class_2520 input) {
-		return input instanceof class_2520.Value v && v.value instanceof Number n ? DataResult.success(n) : DataResult.error(() -> "Not a number: " + input);
+		return input instanceof Value v && v.value instanceof Number n ? DataResult.success(n) : DataResult.error(() -> "Not a number: " + input);
 	}
 
 	@Override public DataResult<Stream<class_2520>> getStream(class_2520 input) {

@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's NbtElement: the NBT tag types this stand-in needs, printed as SNBT.
+// Stand-in for Minecraft's NbtElement.
 package net.minecraft;
+
+import java.util.Arrays;
 
 public abstract class class_2520 {
 	public static final byte BYTE = 1, SHORT = 2, INT = 3, LONG = 4, FLOAT = 5, DOUBLE = 6, STRING = 8, LIST = 9, COMPOUND = 10, INT_ARRAY = 11;
@@ -21,17 +23,7 @@ public abstract class class_2520 {
 		public String asString() { return String.valueOf(value); }
 		@Override public boolean equals(Object o) { return o instanceof Value v && v.type == type && v.value.equals(value); }
 		@Override public int hashCode() { return value.hashCode(); }
-		@Override public String toString() {
-			return switch (type) {
-				case STRING -> quote((String) value);
-				case BYTE -> value + "b";
-				case SHORT -> value + "s";
-				case LONG -> value + "L";
-				case FLOAT -> value + "f";
-				case DOUBLE -> value + "d";
-				default -> String.valueOf(value);
-			};
-		}
+		@Override public String toString() { return type == STRING ? quote((String) value) : value + switch (type) { case BYTE -> "b"; case SHORT -> "s"; case LONG -> "L"; case FLOAT -> "f"; case DOUBLE -> "d"; default -> ""; }; }
 	}
 
 	/** An int array tag, as UUIDs are stored. */
@@ -43,13 +35,9 @@ public abstract class class_2520 {
 		public byte getType() { return INT_ARRAY; }
 		public class_2520 copy() { return new IntArray(values.clone()); }
 		public String asString() { return toString(); }
-		@Override public boolean equals(Object o) { return o instanceof IntArray a && java.util.Arrays.equals(a.values, values); }
-		@Override public int hashCode() { return java.util.Arrays.hashCode(values); }
-		@Override public String toString() {
-			StringBuilder b = new StringBuilder("[I;");
-			for (int i = 0; i < values.length; i++) b.append(i > 0 ? "," : "").append(values[i]);
-			return b.append(']').toString();
-		}
+		@Override public boolean equals(Object o) { return o instanceof IntArray a && Arrays.equals(a.values, values); }
+		@Override public int hashCode() { return Arrays.hashCode(values); }
+		@Override public String toString() { return "[I;" + String.join(",", Arrays.stream(values).mapToObj(String::valueOf).toList()) + "]"; }
 	}
 
 	public static Value of(int v) { return new Value(INT, v); }

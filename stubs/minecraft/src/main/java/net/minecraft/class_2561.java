@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's Text: literal or translatable text, resolved with the en_us language files.
+// Stand-in for Minecraft's Text.
 package net.minecraft;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
 public interface class_2561 extends com.mojang.brigadier.Message {
 	String getString();
@@ -14,9 +11,6 @@ public interface class_2561 extends com.mojang.brigadier.Message {
 	static class_5250 method_43469(String key, Object... args) { return new class_5250(null, key, args); }
 
 	final class class_2562 {
-		private class_2562() {
-		}
-
 		public static String method_10867(class_2561 text, class_7225.class_7874 lookup) { return toJson(text).toString(); }
 
 		public static class_5250 method_10877(String json, class_7225.class_7874 lookup) { return fromJson(JsonParser.parseString(json)); }
@@ -29,7 +23,7 @@ public interface class_2561 extends com.mojang.brigadier.Message {
 				o.addProperty("translate", t.key);
 				if (t.args.length > 0) {
 					JsonArray with = new JsonArray();
-					for (Object a : t.args) with.add(a instanceof class_2561 x ? toJson(x) : new com.google.gson.JsonPrimitive(String.valueOf(a)));
+					for (Object a : t.args) with.add(a instanceof class_2561 x ? toJson(x) : new JsonPrimitive(String.valueOf(a)));
 					o.add("with", with);
 				}
 			}
@@ -40,13 +34,8 @@ public interface class_2561 extends com.mojang.brigadier.Message {
 		private static class_5250 fromJson(JsonElement e) {
 			if (e.isJsonPrimitive()) return method_43470(e.getAsString());
 			JsonObject o = e.getAsJsonObject();
-			class_5250 t;
-			if (o.has("translate")) {
-				JsonArray with = o.has("with") ? o.getAsJsonArray("with") : new JsonArray();
-				Object[] args = new Object[with.size()];
-				for (int i = 0; i < args.length; i++) args[i] = fromJson(with.get(i));
-				t = method_43469(o.get("translate").getAsString(), args);
-			} else t = method_43470(o.has("text") ? o.get("text").getAsString() : "");
+			class_5250 t = o.has("translate") ? method_43469(o.get("translate").getAsString(), (o.has("with") ? o.getAsJsonArray("with") : new JsonArray()).asList().stream().map(class_2562::fromJson).toArray())
+					: method_43470(o.has("text") ? o.get("text").getAsString() : "");
 			if (o.has("extra")) o.getAsJsonArray("extra").forEach(x -> t.method_10852(fromJson(x)));
 			return t;
 		}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState (blocks here have one state each).
+// Stand-in for Minecraft's BlockState.
 package net.minecraft;
 
 public final class class_2680 {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Chunk: its generation status and the structure starts recorded in it.
+// Stand-in for Minecraft's Chunk.
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_2791 {
 	private final class_1923 pos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChunkGenerator: terrain columns, heights, biomes and structure starts.
+// Stand-in for Minecraft's ChunkGenerator.
 package net.minecraft;
 
 public abstract class class_2794 {
@@ -17,7 +17,7 @@ public abstract class class_2794 {
 		return world.method_31607();
 	}
 
-	/** Asks the entry's structure for a start in this chunk and records it when it has pieces. */
+	/** Records a start of the entry's structure here when it has pieces. */
 	public boolean method_41044(class_7059.class_7060 entry, class_5138 structureAccess, class_5455 regs, class_7138 noise, class_3485 templates,
 								long seed, class_2791 chunk, class_1923 chunkPos, class_4076 section) {
 		class_3195 structure = entry.comp_512().comp_349();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChunkStatus: how far a chunk is generated.
+// Stand-in for Minecraft's ChunkStatus.
 package net.minecraft;
 
 public final class class_2806 {

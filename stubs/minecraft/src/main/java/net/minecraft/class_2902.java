@@ -2,10 +2,7 @@
 package net.minecraft;
 
 public final class class_2902 {
-	private class_2902() {
-	}
-
-	/** WORLD_SURFACE_WG: above any block; OCEAN_FLOOR_WG: above solid ground; MOTION_BLOCKING_NO_LEAVES: above solid or fluid. */
+	/** WORLD_SURFACE_WG, OCEAN_FLOOR_WG, MOTION_BLOCKING_NO_LEAVES. */
 	public enum class_2903 {
 		field_13194, field_13195, field_13203;
 

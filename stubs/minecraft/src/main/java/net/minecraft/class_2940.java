@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TrackedData: a key into an entity's DataTracker.
+// Stand-in for Minecraft's TrackedData.
 package net.minecraft;
 
 public final class class_2940<T> {

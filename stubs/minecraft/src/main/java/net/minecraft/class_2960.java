@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Identifier: a namespace:path pair.
+// Stand-in for Minecraft's Identifier.
 package net.minecraft;
 
 public final class class_2960 implements Comparable<class_2960> {
@@ -10,7 +10,7 @@ public final class class_2960 implements Comparable<class_2960> {
 	public static class_2960 method_60656(String path) { return new class_2960("minecraft", path); }
 	public static class_2960 of(String id) { class_2960 parsed = method_12829(id); if (parsed == null) throw new IllegalArgumentException("Invalid id: " + id); return parsed; }
 
-	/** Parses "ns:path" or "path" (minecraft namespace); null when it holds characters ids may not use. */
+	/** Parses "ns:path" or "path"; null if invalid. */
 	public static class_2960 method_12829(String id) {
 		if (id == null) return null;
 		int colon = id.indexOf(':');

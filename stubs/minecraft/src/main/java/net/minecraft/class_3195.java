@@ -1,19 +1,14 @@
-// Stand-in for Minecraft's Structure: where a structure may start, read from data packs by its type's codec.
+// Stand-in for Minecraft's Structure.
 package net.minecraft;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.*;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.*;
-import java.util.function.Consumer;
-import java.util.function.Predicate;
+import java.util.function.*;
 
 public abstract class class_3195 {
-	public static final Codec<class_3195> CODEC = Codec.STRING.<class_7151<?>>comapFlatMap(id -> {
-		class_7151<?> type = class_7923.field_41147.method_10223(class_2960.of(id));
-		return type == null ? com.mojang.serialization.DataResult.error(() -> "Unknown structure type " + id) : com.mojang.serialization.DataResult.success(type);
-	}, t -> class_7923.field_41147.method_10221(t).toString()).dispatch("type", class_3195::method_41618, class_7151::codec);
+	public static final Codec<class_3195> CODEC = DataPacks.idCodec(class_7923.field_41147, "structure type").dispatch("type", class_3195::method_41618, class_7151::codec);
 	protected final class_7302 config;
 
 	protected class_3195(class_7302 config) { this.config = config; }
@@ -24,7 +19,7 @@ public abstract class class_3195 {
 	protected abstract Optional<class_7150> method_38676(class_7149 context);
 	public class_6885<class_1959> method_41607() { return config.biomes(); }
 
-	/** Asks the structure for its position and collects its pieces into a start. */
+	/** Collects the pieces at the structure's position into a start. */
 	public class_3449 createStart(class_7149 context) {
 		Optional<class_7150> position = method_38676(context);
 		if (position.isEmpty()) return null;
@@ -42,15 +37,13 @@ public abstract class class_3195 {
 	}
 
 	public record class_7149(class_5455 comp_561, class_2794 comp_562, BiomeSource comp_563, class_7138 comp_564, class_3485 comp_565,
-							 class_5819 comp_566, long comp_567, class_1923 comp_568, HeightLimitView comp_569, Predicate<class_6880<class_1959>> comp_570) {
-	}
+							 class_5819 comp_566, long comp_567, class_1923 comp_568, HeightLimitView comp_569, Predicate<class_6880<class_1959>> comp_570) {}
 
-	public record class_7150(class_2338 position, Consumer<StructurePiecesCollector> generator) {
-	}
+	public record class_7150(class_2338 position, Consumer<StructurePiecesCollector> generator) {}
 
 	/** Stand-in for Minecraft's StructurePiecesCollector. */
 	public static final class StructurePiecesCollector {
-		private final List<StructurePiece> pieces = new java.util.ArrayList<>();
+		private final List<StructurePiece> pieces = new ArrayList<>();
 
 		public void method_35462(StructurePiece piece) { pieces.add(piece); }
 		public List<StructurePiece> pieces() { return pieces; }

@@ -1,8 +1,10 @@
-// Stand-in for Minecraft's ServerChunkManager: chunks generated on demand up to a status, and chunk tickets.
+// Stand-in for Minecraft's ServerChunkManager.
 package net.minecraft;
 
 import java.util.*;
 import java.util.concurrent.CompletableFuture;
+
+import static net.minecraft.class_2806.*;
 
 public class class_3215 {
 	private final class_3218 world;
@@ -19,7 +21,6 @@ public class class_3215 {
 
 	public class_2794 method_12129() { return generator; }
 	public class_7138 method_41248() { return noise; }
-	public Map<Long, class_2791> chunks() { return chunks; }
 
 	private CompletableFuture<class_9259<class_2791>> method_14134(int x, int z, class_2806 status, boolean create) {
 		class_2791 chunk = create || chunks.containsKey(class_1923.toLong(x, z)) ? getChunk(x, z, status) : null;
@@ -28,18 +29,11 @@ public class class_3215 {
 
 	public <T> void method_17297(class_3230<T> type, class_1923 pos, int radius, T argument) { tickets.add(List.of(type.name(), pos, radius)); }
 	public <T> void method_17300(class_3230<T> type, class_1923 pos, int radius, T argument) { tickets.remove(List.of(type.name(), pos, radius)); }
-	public int ticketCount() { return tickets.size(); }
 
 	public class_2791 getChunk(int x, int z, class_2806 status) {
 		class_2791 chunk = chunks.computeIfAbsent(class_1923.toLong(x, z), k -> new class_2791(new class_1923(x, z)));
-		if (status.isAtLeast(class_2806.field_16423) && !chunk.status.isAtLeast(class_2806.field_16423)) {
-			chunk.status = class_2806.field_16423;
-			startStructures(chunk);
-		}
-		if (status == class_2806.FULL && chunk.status != class_2806.FULL) {
-			chunk.status = class_2806.FULL;
-			placeStructures(chunk);
-		}
+		if (status.isAtLeast(field_16423) && !chunk.status.isAtLeast(field_16423)) { chunk.status = field_16423; startStructures(chunk); }
+		if (status == FULL && chunk.status != FULL) { chunk.status = FULL; placeStructures(chunk); }
 		return chunk;
 	}
 
@@ -61,17 +55,17 @@ public class class_3215 {
 		}
 	}
 
-	/** Places into this chunk the pieces of every start within 5 chunks whose box reaches it. */
+	/** Places the pieces of starts within 5 chunks that reach this chunk. */
 	private void placeStructures(class_2791 chunk) {
 		class_1923 pos = chunk.getPos();
 		class_3341 box = new class_3341(pos.getStartX(), world.method_31607(), pos.getStartZ(), pos.getStartX() + 15, world.method_31600() - 1, pos.getStartZ() + 15);
 		for (int dx = -5; dx <= 5; dx++)
 			for (int dz = -5; dz <= 5; dz++)
-				for (class_3449 start : getChunk(pos.field_9181 + dx, pos.field_9180 + dz, class_2806.field_16423).method_12016().values())
+				for (class_3449 start : getChunk(pos.field_9181 + dx, pos.field_9180 + dz, field_16423).method_12016().values())
 					start.place(world, structureAccess, generator, new class_5819(pos.method_8324()), box, pos);
 	}
 
-	/** The structure starts and statuses of the generated chunks, as saved with the world. */
+	/** The generated chunks' statuses and starts. */
 	public class_2499 save() {
 		class_2499 list = new class_2499();
 		class_6625 context = new class_6625(templates, world.method_30349());
@@ -90,13 +84,12 @@ public class class_3215 {
 
 	public void load(class_2499 list) {
 		class_6625 context = new class_6625(templates, world.method_30349());
-		for (int i = 0; i < list.size(); i++) {
-			class_2487 tag = list.method_10602(i);
+		for (class_2520 e : list.elements()) {
+			class_2487 tag = (class_2487) e;
 			class_2791 chunk = new class_2791(new class_1923(tag.method_10550("X"), tag.method_10550("Z")));
-			chunk.status = tag.method_10558("Status").equals("full") ? class_2806.FULL : class_2806.field_16423;
-			class_2499 starts = tag.method_10554("Starts", class_2520.COMPOUND);
-			for (int j = 0; j < starts.size(); j++) {
-				class_3449 start = class_3449.fromNbt(context, starts.method_10602(j));
+			chunk.status = tag.method_10558("Status").equals("full") ? FULL : field_16423;
+			for (class_2520 s : tag.method_10554("Starts", class_2520.COMPOUND).elements()) {
+				class_3449 start = class_3449.fromNbt(context, (class_2487) s);
 				if (start != null) chunk.setStructureStart(start.getStructure(), start);
 			}
 			chunks.put(chunk.getPos().method_8324(), chunk);

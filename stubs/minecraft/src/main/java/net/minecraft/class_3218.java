@@ -1,14 +1,9 @@
-// Stand-in for Minecraft's ServerWorld: ticks its entities, keeps chunks and saved data, saves and loads itself.
+// Stand-in for Minecraft's ServerWorld.
 package net.minecraft;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 import java.util.*;
-import java.util.function.Predicate;
-
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
-import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 implements class_5281 {
 	private final class_3215 chunkManager;
@@ -16,7 +11,7 @@ public class class_3218 extends class_1937 implements class_5281 {
 	private final Path dir;
 	private final class_2338 spawn;
 
-	public class_3218(MinecraftServer server, class_5321<class_1937> key, class_2794 generator, Path dir) {
+	public class_3218(net.minecraft.server.MinecraftServer server, class_5321<class_1937> key, class_2794 generator, Path dir) {
 		super(server, key, false, server.getSeed() ^ key.method_29177().hashCode());
 		this.dir = dir;
 		chunkManager = new class_3215(this, generator, server.getSeed());
@@ -32,16 +27,13 @@ public class class_3218 extends class_1937 implements class_5281 {
 	@Override protected class_2680 terrain(class_2338 pos) { return chunkManager.method_12129().blockAt(pos.method_10263(), pos.method_10264(), pos.method_10260()); }
 	public class_2791 method_8497(int x, int z) { return chunkManager.getChunk(x, z, class_2806.FULL); }
 
-	public class_1297 method_14190(UUID id) {
-		for (class_1297 e : entities) if (e.method_5667().equals(id) && !e.isRemoved()) return e;
-		return null;
-	}
+	public class_1297 method_14190(UUID id) { for (class_1297 e : entities) if (e.method_5667().equals(id) && !e.isRemoved()) return e; return null; }
 
-	public List<class_3222> method_18766(Predicate<? super class_3222> predicate) { return method_18456().stream().filter(predicate).map(p -> (class_3222) p).toList(); }
+	public List<class_3222> method_18766(java.util.function.Predicate<? super class_3222> predicate) { return method_18456().stream().filter(predicate).map(p -> (class_3222) p).toList(); }
 
 	public int method_14199(ParticleEffect particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return count; }
 
-	@Override protected void onEntityAdded(class_1297 entity) { ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, this); }
+	@Override protected void onEntityAdded(class_1297 entity) { net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, this); }
 
 	public void tick() {
 		time++;
@@ -49,7 +41,7 @@ public class class_3218 extends class_1937 implements class_5281 {
 		entities.removeIf(e -> e.isRemoved() || e.method_37908() != this);
 	}
 
-	/** Writes entities (players apart), changed blocks, chunks and saved data under this world's folder. */
+	/** Saves entities (not players), changed blocks, chunks and saved data. */
 	public void save() throws IOException {
 		Files.createDirectories(dir);
 		StringBuilder out = new StringBuilder();
@@ -67,20 +59,17 @@ public class class_3218 extends class_1937 implements class_5281 {
 		states.save();
 	}
 
+	private class_2487 read(String file) throws IOException { Path f = dir.resolve(file); return Files.exists(f) ? class_2487.parse(Files.readString(f)) : null; }
+
 	public void load() throws IOException {
-		if (Files.exists(dir.resolve("blocks.snbt"))) {
-			class_2487 blocks = class_2487.parse(Files.readString(dir.resolve("blocks.snbt")));
+		class_2487 blocks = read("blocks.snbt"), chunks = read("chunks.snbt");
+		if (blocks != null)
 			for (String key : blocks.method_10541()) {
 				String[] p = key.split(",");
 				changedBlocks.put(new class_2338(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2])),
 						class_7923.field_41175.method_10223(class_2960.of(blocks.method_10558(key))).method_9564());
 			}
-		}
-		if (Files.exists(dir.resolve("chunks.snbt"))) {
-			class_2487 chunks = class_2487.parse(Files.readString(dir.resolve("chunks.snbt")));
-			chunkManager.load(chunks.method_10554("Chunks", class_2520.COMPOUND));
-			field_9229.setSeed(chunks.method_10537("Random"));
-		}
+		if (chunks != null) { chunkManager.load(chunks.method_10554("Chunks", class_2520.COMPOUND)); field_9229.setSeed(chunks.method_10537("Random")); }
 		if (Files.exists(dir.resolve("entities.snbt")))
 			for (String line : Files.readAllLines(dir.resolve("entities.snbt")))
 				if (!line.isBlank()) class_1299.method_5892(class_2487.parse(line), this).ifPresent(this::method_8649);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerEntity: a joined player; what it is told goes to the console.
+// Stand-in for Minecraft's ServerPlayerEntity.
 package net.minecraft;
 
 import net.minecraft.server.MinecraftServer;

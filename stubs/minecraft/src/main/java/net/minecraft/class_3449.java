@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's StructureStart: a structure's pieces, started in one chunk.
+// Stand-in for Minecraft's StructureStart.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_3449 {
 	private final class_3195 structure;
@@ -36,9 +35,8 @@ public class class_3449 {
 		class_3195 structure = context.registries().get(class_7924.field_41246).method_10223(class_2960.of(nbt.method_10558("id")));
 		if (structure == null) return null;
 		List<StructurePiece> pieces = new ArrayList<>();
-		class_2499 list = nbt.method_10554("Children", class_2520.COMPOUND);
-		for (int i = 0; i < list.size(); i++) {
-			class_2487 tag = list.method_10602(i);
+		for (class_2520 e : nbt.method_10554("Children", class_2520.COMPOUND).elements()) {
+			class_2487 tag = (class_2487) e;
 			class_3773 type = class_7923.field_41146.method_10223(class_2960.of(tag.method_10558("id")));
 			if (type != null) pieces.add(type.load(context, tag));
 		}

@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's SimpleStructurePiece: a piece that places one template.
+// Stand-in for Minecraft's SimpleStructurePiece.
 package net.minecraft;
-
-import java.util.function.Function;
 
 public abstract class class_3470 extends StructurePiece {
 	protected final String templateIdString;
@@ -17,7 +15,7 @@ public abstract class class_3470 extends StructurePiece {
 		field_15432 = pos;
 	}
 
-	public class_3470(class_3773 type, class_2487 nbt, class_3485 manager, Function<class_2960, class_3492> placementFactory) {
+	public class_3470(class_3773 type, class_2487 nbt, class_3485 manager, java.util.function.Function<class_2960, class_3492> placementFactory) {
 		super(type, nbt);
 		templateIdString = nbt.method_10558("Template");
 		field_15432 = new class_2338(nbt.method_10550("TPX"), nbt.method_10550("TPY"), nbt.method_10550("TPZ"));
@@ -30,8 +28,7 @@ public abstract class class_3470 extends StructurePiece {
 		class_2338 size = template.size();
 		class_2338 a = StructureTemplate.transform(new class_2338(0, 0, 0), placement, pos);
 		class_2338 b = StructureTemplate.transform(new class_2338(Math.max(0, size.method_10263() - 1), Math.max(0, size.method_10264() - 1), Math.max(0, size.method_10260() - 1)), placement, pos);
-		return new class_3341(Math.min(a.method_10263(), b.method_10263()), a.method_10264(), Math.min(a.method_10260(), b.method_10260()),
-				Math.max(a.method_10263(), b.method_10263()), b.method_10264(), Math.max(a.method_10260(), b.method_10260()));
+		return class_3341.of(a, b);
 	}
 
 	@Override protected void method_14943(class_6625 context, class_2487 nbt) {

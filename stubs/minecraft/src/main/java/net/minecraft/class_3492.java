@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's StructurePlacementData: how a template is placed.
+// Stand-in for Minecraft's StructurePlacementData.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_3492 {
 	private class_2470 rotation = class_2470.field_11467;

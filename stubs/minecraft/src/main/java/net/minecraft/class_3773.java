@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StructurePieceType: loads a saved piece.
+// Stand-in for Minecraft's StructurePieceType.
 package net.minecraft;
 
 public interface class_3773 {

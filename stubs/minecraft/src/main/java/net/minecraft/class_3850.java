@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VillagerData: type, profession and level.
+// Stand-in for Minecraft's VillagerData.
 package net.minecraft;
 
 public record class_3850(VillagerType type, class_3852 profession, int level) {

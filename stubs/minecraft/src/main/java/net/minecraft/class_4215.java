@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LookTargetUtil: whether two entities are of one kind and see each other.
+// Stand-in for Minecraft's LookTargetUtil.
 package net.minecraft;
 
 public class class_4215 {

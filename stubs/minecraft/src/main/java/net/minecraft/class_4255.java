@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's LongDoorInteractGoal (the stand-in world has no doors, so it does nothing).
+// Stand-in for Minecraft's LongDoorInteractGoal.
 package net.minecraft;
 
 public class class_4255 extends Goal {
-	public class_4255(class_1308 mob, boolean delayedClose) {
-	}
+	public class_4255(class_1308 mob, boolean delayedClose) {}
 }

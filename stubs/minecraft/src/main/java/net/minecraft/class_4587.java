@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MatrixStack (only its depth is kept).
+// Stand-in for Minecraft's MatrixStack.
 package net.minecraft;
 
 public class class_4587 {
@@ -6,5 +6,4 @@ public class class_4587 {
 
 	public void method_22903() { depth++; }
 	public void method_22909() { if (--depth < 0) throw new IllegalStateException("Matrix stack popped too far"); }
-	public int depth() { return depth; }
 }

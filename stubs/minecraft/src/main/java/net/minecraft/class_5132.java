@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's DefaultAttributeContainer and its Builder.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_5132 {
 	private final Map<EntityAttribute, Double> values;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StructureAccessor: structure lookups of one world.
+// Stand-in for Minecraft's StructureAccessor.
 package net.minecraft;
 
 public class class_5138 {

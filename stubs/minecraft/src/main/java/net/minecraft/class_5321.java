@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryKey: a registry id plus a value id.
+// Stand-in for Minecraft's RegistryKey.
 package net.minecraft;
 
 public final class class_5321<T> {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's DynamicRegistryManager: the static registries plus those read from data packs.
+// Stand-in for Minecraft's DynamicRegistryManager.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_5455 implements class_7225.class_7874 {
 	private final Map<class_5321<?>, class_2378<?>> registries = new HashMap<>();
@@ -11,9 +10,7 @@ public class class_5455 implements class_7225.class_7874 {
 		for (var field : class_7923.class.getFields())
 			try {
 				if (field.get(null) instanceof class_2378<?> r) add(r);
-			} catch (IllegalAccessException e) {
-				throw new IllegalStateException(e);
-			}
+			} catch (IllegalAccessException e) { throw new IllegalStateException(e); }
 	}
 
 	public void add(class_2378<?> registry) { registries.put(registry.getKey(), registry); }

@@ -7,8 +7,5 @@ public final class class_5602 {
 	public static final EntityModelLayer field_27579 = new EntityModelLayer(class_2960.method_60656("player"), "inner_armor");
 	public static final EntityModelLayer field_27580 = new EntityModelLayer(class_2960.method_60656("player"), "outer_armor");
 
-	private class_5602() {
-	}
-
 	private static EntityModelLayer layer(String id) { return new EntityModelLayer(class_2960.method_60656(id), "main"); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelPartBuilder: the boxes of a part.
+// Stand-in for Minecraft's ModelPartBuilder.
 package net.minecraft;
 
 public class class_5606 {

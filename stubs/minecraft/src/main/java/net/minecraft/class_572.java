@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BipedEntityModel: a humanoid model with arm poses.
+// Stand-in for Minecraft's BipedEntityModel.
 package net.minecraft;
 
 public class class_572<T extends class_1309> extends EntityModel<T> {

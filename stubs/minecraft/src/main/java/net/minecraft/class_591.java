@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEntityModel: a biped with regular or slim arms.
+// Stand-in for Minecraft's PlayerEntityModel.
 package net.minecraft;
 
 public class class_591<T extends class_1309> extends class_572<T> {

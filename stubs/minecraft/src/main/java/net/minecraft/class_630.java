@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's ModelPart: a named part with children; drawing records it.
+// Stand-in for Minecraft's ModelPart.
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_630 {
 	private final String name;
@@ -17,8 +16,7 @@ public class class_630 {
 	}
 
 	public String name() { return name; }
-	public void method_22703(class_4587 matrices) {
-	}
+	public void method_22703(class_4587 matrices) {}
 	public void method_22699(class_4587 matrices, VertexConsumer consumer, int light, int overlay, int color) {
 		if (children.isEmpty() || name.equals("root")) consumer.draw(name, color);
 		else children.values().forEach(c -> c.method_22699(matrices, consumer, light, overlay, color));

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's RandomSpreadStructurePlacement: one start chunk per spacing-sized cell.
+// Stand-in for Minecraft's RandomSpreadStructurePlacement.
 package net.minecraft;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
+import com.mojang.serialization.*;
 
 public class class_6872 extends StructurePlacement {
-	public static final MapCodec<class_6872> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
+	public static final MapCodec<class_6872> CODEC = com.mojang.serialization.codecs.RecordCodecBuilder.mapCodec(i -> i.group(
 			Codec.INT.fieldOf("spacing").forGetter(p -> p.spacing),
 			Codec.INT.fieldOf("separation").forGetter(p -> p.separation),
 			Codec.STRING.xmap(s -> s.equals("triangular") ? class_6873.TRIANGULAR : class_6873.field_36421, t -> t == class_6873.TRIANGULAR ? "triangular" : "linear")

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's StructureSet: structures sharing one placement.
+// Stand-in for Minecraft's StructureSet.
 package net.minecraft;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.List;
-
-public record class_7059(List<class_7060> comp_510, StructurePlacement comp_511) {
+public record class_7059(java.util.List<class_7060> comp_510, StructurePlacement comp_511) {
 	public static final Codec<class_7059> CODEC = RecordCodecBuilder.create(i -> i.group(
 			class_7060.CODEC.listOf().fieldOf("structures").forGetter(class_7059::comp_510),
 			class_6872.CODEC.codec().<StructurePlacement>xmap(p -> p, p -> (class_6872) p).fieldOf("placement").forGetter(class_7059::comp_511)).apply(i, class_7059::new));

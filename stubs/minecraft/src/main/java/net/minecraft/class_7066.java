@@ -1,28 +1,21 @@
-// Stand-in for Minecraft's RegistryPredicateArgumentType: a registry id or #tag.
+// Stand-in for Minecraft's RegistryPredicateArgumentType.
 package net.minecraft;
 
-import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.datafixers.util.Either;
 
-import java.util.function.Predicate;
-
-public class class_7066<T> implements ArgumentType<class_7066.class_7068<T>> {
+public class class_7066<T> implements com.mojang.brigadier.arguments.ArgumentType<class_7066.class_7068<T>> {
 	private final class_5321<class_2378<T>> registry;
 
 	public class_7066(class_5321<class_2378<T>> registry) { this.registry = registry; }
 
-	@Override public class_7068<T> parse(StringReader reader) throws CommandSyntaxException {
+	@Override public class_7068<T> parse(com.mojang.brigadier.StringReader reader) throws com.mojang.brigadier.exceptions.CommandSyntaxException {
 		boolean tag = reader.canRead() && reader.peek() == '#';
 		if (tag) reader.skip();
-		int start = reader.getCursor();
-		while (reader.canRead() && reader.peek() != ' ') reader.skip();
-		class_2960 id = class_2960.of(reader.getString().substring(start, reader.getCursor()));
+		class_2960 id = class_2960.of(VanillaCommands.TOKEN.parse(reader));
 		return tag ? new TagPredicate<>(class_6862.of(registry, id)) : new KeyPredicate<>(class_5321.method_29179(registry, id));
 	}
 
-	public interface class_7068<T> extends Predicate<class_6880<T>> {
+	public interface class_7068<T> extends java.util.function.Predicate<class_6880<T>> {
 		Either<class_5321<T>, class_6862<T>> method_41173();
 		String method_41176();
 	}
@@ -37,8 +30,6 @@ public class class_7066<T> implements ArgumentType<class_7066.class_7068<T>> {
 		public Either<class_5321<T>, class_6862<T>> method_41173() { return Either.right(tag); }
 		public String method_41176() { return "#" + tag.comp_327(); }
 		@SuppressWarnings("unchecked")
-		public boolean test(class_6880<T> entry) {
-			return DataPacks.registries.get((class_5321<class_2378<T>>) (class_5321<?>) tag.registry()).isIn(entry, tag.comp_327());
-		}
+		public boolean test(class_6880<T> entry) { return DataPacks.registries.get((class_5321<class_2378<T>>) (class_5321<?>) tag.registry()).isIn(entry, tag.comp_327()); }
 	}
 }

@@ -3,10 +3,8 @@ package net.minecraft;
 
 import com.mojang.serialization.DynamicOps;
 
-import java.util.stream.Stream;
-
 public interface class_7225<T> {
-	Stream<class_6880<T>> method_42017();
+	java.util.stream.Stream<class_6880<T>> method_42017();
 
 	class_6880<T> method_46747(class_5321<T> key);
 

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's ItemGroups: the creative tabs and what each lists.
+// Stand-in for Minecraft's ItemGroups.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public final class class_7706 {
 	private static final class_5321<class_2378<ItemGroup>> REGISTRY = class_5321.ofRegistry(class_2960.method_60656("item_group"));
@@ -10,9 +9,6 @@ public final class class_7706 {
 	public static final class_5321<ItemGroup> field_40202 = key("combat");
 	public static final class_5321<ItemGroup> field_40205 = key("spawn_eggs");
 	public static final List<class_5321<ItemGroup>> ALL = List.of(field_40197, field_40202, field_40205);
-
-	private class_7706() {
-	}
 
 	private static class_5321<ItemGroup> key(String id) { return class_5321.method_29179(REGISTRY, class_2960.method_60656(id)); }
 

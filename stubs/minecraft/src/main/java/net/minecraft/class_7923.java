@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries: the static registries.
+// Stand-in for Minecraft's Registries.
 package net.minecraft;
 
 public final class class_7923 {
@@ -14,9 +14,6 @@ public final class class_7923 {
 	public static final class_2378<PointOfInterestType> POINT_OF_INTEREST_TYPE = create("point_of_interest_type");
 	public static final class_2378<class_1842> POTION = create("potion");
 	public static final class_2378<class_3414> SOUND_EVENT = create("sound_event");
-
-	private class_7923() {
-	}
 
 	private static <T> class_2378<T> create(String id) { return new class_2378<>(class_5321.ofRegistry(class_2960.method_60656(id))); }
 }

@@ -3,7 +3,4 @@ package net.minecraft;
 
 public final class class_9135 {
 	public static final PacketCodec<String> field_48554 = new PacketCodec<>("string");
-
-	private class_9135() {
-	}
 }

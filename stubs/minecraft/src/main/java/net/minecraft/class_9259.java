@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's OptionalChunk: a chunk, or why there is none.
+// Stand-in for Minecraft's OptionalChunk.
 package net.minecraft;
 
 public record class_9259<T>(T value, String error) {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's TradedItem: an item and count a trade asks for.
+// Stand-in for Minecraft's TradedItem.
 package net.minecraft;
 
-public record class_9306(class_1792 item, int count) {
-}
+public record class_9306(class_1792 item, int count) {}

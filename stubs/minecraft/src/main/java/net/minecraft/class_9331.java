@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ComponentType: a typed item component with its codec.
+// Stand-in for Minecraft's ComponentType.
 package net.minecraft;
 
 import com.mojang.serialization.Codec;

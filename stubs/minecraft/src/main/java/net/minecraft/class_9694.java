@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CraftingRecipeInput: the stacks of a crafting grid.
+// Stand-in for Minecraft's CraftingRecipeInput.
 package net.minecraft;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HeldItemFeatureRenderer: draws the main-hand stack.
+// Stand-in for Minecraft's HeldItemFeatureRenderer.
 package net.minecraft;
 
 public class class_989<T extends class_1309, M extends EntityModel<T>> extends class_3887<T, M> {

@@ -1,12 +1,7 @@
-// Stand-in for Minecraft's server console: reads commands from standard input and prints what a player or the console would see.
+// Stand-in for Minecraft's server console.
 package net.minecraft.server;
 
-import com.mojang.brigadier.suggestion.Suggestion;
-
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.PrintStream;
-import java.util.List;
+import java.io.*;
 
 import net.minecraft.*;
 
@@ -22,7 +17,7 @@ public class GameConsole {
 		out.printf(java.util.Locale.ROOT, "[sound] %s at %s %.1f %.1f %.1f%n", id, world.method_29177(), x, y, z);
 	}
 
-	/** Runs every line of input until "stop" or the end of input, then stops the server. */
+	/** Runs input lines until "stop" or the end, then stops the server. */
 	public void run(MinecraftServer server, BufferedReader in) throws IOException {
 		for (String line = in.readLine(); line != null; line = in.readLine()) {
 			boolean suggest = line.endsWith("\t");
@@ -40,22 +35,18 @@ public class GameConsole {
 						if (world == null) { error("Unknown dimension: " + parts[2]); line = null; break; }
 						source = source.withWorld(world);
 					} else if (parts[1].equals("as")) {
-						List<class_1297> entities = new class_2186.Selector(parts[2]).select(source);
+						java.util.List<class_1297> entities = new class_2186.Selector(parts[2]).select(source);
 						if (entities.size() != 1) { error("No entity was found"); line = null; break; }
 						class_1297 e = entities.getFirst();
 						source = source.withEntity(e, e instanceof class_3222 p && !server.method_3760().isOp(p.getNameString()) ? 0 : 4);
 					} else break;
 					line = parts[4];
 				}
-			} catch (RuntimeException e) {
-				error(e.getMessage());
-				continue;
-			}
+			} catch (RuntimeException e) { error(e.getMessage()); continue; }
 			if (line == null) continue;
 			if (suggest) {
-				var parse = server.getCommandManager().getDispatcher().parse(line, source);
-				List<String> list = server.getCommandManager().getDispatcher().getCompletionSuggestions(parse).join().getList().stream().map(Suggestion::getText).toList();
-				feedback("Suggestions: " + String.join(", ", list));
+				var d = server.getCommandManager().getDispatcher();
+				feedback("Suggestions: " + String.join(", ", d.getCompletionSuggestions(d.parse(line, source)).join().getList().stream().map(com.mojang.brigadier.suggestion.Suggestion::getText).toList()));
 			} else server.getCommandManager().execute(line, source);
 		}
 		server.stop();

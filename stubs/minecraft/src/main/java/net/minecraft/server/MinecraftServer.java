@@ -1,21 +1,16 @@
-// Stand-in for Minecraft's integrated server: registries and data packs, the worlds, ticking, saving and loading.
+// Stand-in for Minecraft's integrated server.
 package net.minecraft.server;
 
-import com.mojang.serialization.JsonOps;
-
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 import java.util.*;
-import java.util.function.Function;
 
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.*;
 import net.minecraft.*;
 
 public class MinecraftServer {
-	/** Extra dimensions by id, each with the generator it uses; mods add theirs before the server starts. */
-	public static final Map<class_2960, Function<MinecraftServer, class_2794>> DIMENSIONS = new LinkedHashMap<>();
+	/** Extra dimensions by id with their generators. */
+	public static final Map<class_2960, java.util.function.Function<MinecraftServer, class_2794>> DIMENSIONS = new LinkedHashMap<>();
 	private final Path dir;
 	private final long seed;
 	private final GameConsole console;
@@ -34,17 +29,11 @@ public class MinecraftServer {
 		class_2378<class_1959> biomes = new class_2378<>(class_7924.BIOME);
 		for (String id : List.of("plains", "beach", "ocean")) class_2378.method_10230(biomes, class_2960.method_60656(id), new class_1959("minecraft:" + id));
 		DataPacks.read("worldgen/biome").keySet().forEach(id -> class_2378.method_10230(biomes, id, new class_1959(id.toString())));
-		registries.add(biomes);
 		DataPacks.setRegistries(registries);
-		readTags(biomes, "biome");
-		class_2378<class_3195> structures = new class_2378<>(class_7924.field_41246);
-		DataPacks.load(structures, "worldgen/structure", class_3195.CODEC);
-		registries.add(structures);
-		readTags(structures, "structure");
-		class_2378<class_7059> sets = new class_2378<>(class_7924.field_41248);
-		DataPacks.load(sets, "worldgen/structure_set", class_7059.CODEC);
-		registries.add(sets);
-		DataPacks.read("recipe").forEach((id, json) -> recipes.add(Recipe.CODEC.parse(JsonOps.INSTANCE, json).mapError(m -> "Cannot read recipe " + id + ": " + m).getOrThrow()));
+		DataPacks.add(biomes, "biome");
+		DataPacks.load(class_7924.field_41246, "structure", class_3195.CODEC);
+		DataPacks.load(class_7924.field_41248, "structure_set", class_7059.CODEC);
+		DataPacks.read("recipe").forEach((id, json) -> recipes.add(Recipe.CODEC.parse(com.mojang.serialization.JsonOps.INSTANCE, json).mapError(m -> "Cannot read recipe " + id + ": " + m).getOrThrow()));
 		worlds.put(class_1937.field_25179, new class_3218(this, class_1937.field_25179, new FlatCoastGenerator(biomes), dir.resolve("minecraft/overworld")));
 		DIMENSIONS.forEach((id, generator) -> {
 			class_5321<class_1937> key = class_5321.method_29179(class_7924.field_41223, id);
@@ -63,14 +52,6 @@ public class MinecraftServer {
 		ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
 	}
 
-	private <T> void readTags(class_2378<T> registry, String folder) {
-		DataPacks.read("tags/worldgen/" + folder).forEach((tag, json) -> {
-			List<class_6880<T>> entries = new ArrayList<>();
-			json.getAsJsonObject().getAsJsonArray("values").forEach(v -> registry.getEntry(class_2960.of(v.getAsString())).ifPresent(entries::add));
-			registry.setTag(tag, entries);
-		});
-	}
-
 	public long getSeed() { return seed; }
 	public GameConsole console() { return console; }
 	public class_5455 getRegistryManager() { return registries; }
@@ -83,11 +64,7 @@ public class MinecraftServer {
 	public class_3218 method_30002() { return worlds.get(class_1937.field_25179); }
 	public boolean method_18854() { return Thread.currentThread() == thread; }
 
-	public void tick() {
-		for (class_3218 world : worlds.values()) world.tick();
-		ticks++;
-		ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
-	}
+	public void tick() { for (class_3218 world : worlds.values()) world.tick(); ticks++; ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this); }
 
 	public void save() throws IOException {
 		Files.createDirectories(dir);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerManager: the joined players, operators, and saved players.
+// Stand-in for Minecraft's PlayerManager.
 package net.minecraft.server;
 
 import java.util.*;
@@ -17,12 +17,9 @@ public class PlayerManager {
 	public boolean isOp(String name) { return ops.contains(name); }
 	public void op(String name) { ops.add(name); }
 
-	public class_3222 getPlayer(String name) {
-		for (class_3222 p : players) if (p.getNameString().equals(name)) return p;
-		return null;
-	}
+	public class_3222 getPlayer(String name) { for (class_3222 p : players) if (p.getNameString().equals(name)) return p; return null; }
 
-	/** Joins a player where it was saved, else at the given place or the Overworld spawn. */
+	/** Joins a player where it was saved, else at the given place or spawn. */
 	public class_3222 join(String name, class_243 at, class_3218 in) {
 		class_3222 existing = getPlayer(name);
 		if (existing != null) return existing;
@@ -44,9 +41,7 @@ public class PlayerManager {
 	}
 
 	void save(class_2487 level) {
-		for (class_3222 p : players) {
-			saved.put(p.getNameString(), p.method_5647(new class_2487()));
-		}
+		for (class_3222 p : players) saved.put(p.getNameString(), p.method_5647(new class_2487()));
 		class_2487 tag = new class_2487();
 		saved.forEach(tag::method_10566);
 		level.method_10566("Players", tag);
