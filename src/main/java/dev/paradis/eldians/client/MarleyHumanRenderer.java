@@ -46,7 +46,7 @@ public final class MarleyHumanRenderer<T extends class_1308> extends class_927<T
 
     @Override
     public void method_4054(T e, float yaw, float tick, class_4587 matrices, class_4597 vertices, int light) {
-        field_4737 = (e instanceof MarleyHuman human && human.skin() >= 4)
+        field_4737 = (e instanceof MarleyHuman human && Math.floorMod(human.skin(), 8) >= 4)
                 || (e instanceof EldianEntity eldian && CivilianSkins.slim(eldian.civilianSkin()))
                 ? slim : regular;
         ((class_591<T>) field_4737).field_3395 = e instanceof GuardEntity guard && guard.aiming()

@@ -93,9 +93,12 @@ public final class MarleyLocate {
                                     }))))
                     );
         });
-        // Jobs hold a source and world from the stopped server, so they are dropped rather than
-        // kept.
-        ServerLifecycleEvents.SERVER_STOPPED.register(s -> jobs.clear());
+        // Jobs hold a source and world from the stopped server, so they are closed, releasing
+        // their probes, and dropped rather than kept.
+        ServerLifecycleEvents.SERVER_STOPPED.register(s -> {
+            jobs.values().forEach(Search::close);
+            jobs.clear();
+        });
         ServerTickEvents.END_SERVER_TICK.register(s -> {
             if (jobs.isEmpty()) {
                 return;
