@@ -112,7 +112,7 @@ public final class EldianCommands {
                                                             for (class_1297 entity : class_2186.method_9317(context,
                                                                     "targets"))
                                                                 if (entity instanceof EldianEntity villager) {
-                                                                    ((EldianAccess) villager)
+                                                                    villager
                                                                             .eldians$setIdentity(Identity.encode(
                                                                                     IntegerArgumentType.getInteger(
                                                                                             context,
@@ -214,9 +214,7 @@ public final class EldianCommands {
      */
     private static int spawn(class_2168 source, Role role) {
         class_3218 world = source.method_9225();
-        // A null result is handled on the next line; a non-null result is cast straight to
-        // EldianEntity.
-        EldianEntity villager = (EldianEntity) EldianEntities.ELDIAN.method_5883(world);
+        EldianEntity villager = EldianEntities.ELDIAN.method_5883(world);
         if (villager == null)
             return 0;
         class_243 pos = source.method_9222();
@@ -225,7 +223,7 @@ public final class EldianCommands {
         // Initialization runs before identity and profession are set, so the next lines overwrite
         // whatever it assigns to them.
         villager.method_5943(world, world.method_8404(villager.method_24515()), class_3730.field_16462, null);
-        ((EldianAccess) villager).eldians$setIdentity(Identity.forUuid(villager.method_5667()));
+        villager.eldians$setIdentity(Identity.forUuid(villager.method_5667()));
         // Unlike the role command, the profession is set directly, without the detour through no
         // profession.
         villager.method_7195(villager.method_7231().method_16921(role.profession()));

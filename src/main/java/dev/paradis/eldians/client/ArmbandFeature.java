@@ -56,7 +56,7 @@ public final class ArmbandFeature<T extends class_1309, M extends class_572<T>> 
         }
 
         matrices.method_22903();
-        ((class_572) (Object) ((class_3887) this).method_17165()).field_27433.method_22703(matrices);
+        method_17165().field_27433.method_22703(matrices);
         band.method_22699(matrices, vertices.getBuffer(
                 class_1921.method_23576(class_2960.method_60656("textures/block/white_wool.png"))),
                 light, class_4608.field_21444, color);

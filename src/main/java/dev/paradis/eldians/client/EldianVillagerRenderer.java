@@ -8,7 +8,6 @@
 package dev.paradis.eldians.client;
 
 import dev.paradis.eldians.CivilianSkins;
-import dev.paradis.eldians.EldianAccess;
 import dev.paradis.eldians.EldianEntity;
 import dev.paradis.eldians.EldianNpcs;
 import dev.paradis.eldians.Identity;
@@ -69,7 +68,7 @@ public final class EldianVillagerRenderer extends class_927<EldianEntity, class_
 
     @Override
     public class_2960 method_3931(EldianEntity entity) {
-        int identity = ((EldianAccess) entity).eldians$getIdentity();
+        int identity = entity.eldians$getIdentity();
         Role role = Role.of(entity.method_7231().method_16924());
         int appearance = Identity.appearance(identity);
         // civilianSkin must lie in 0 to 10 to index CIVILIANS; for soldiers, Identity.faction must

@@ -49,10 +49,10 @@ public final class MarleyHumanRenderer<T extends class_1308> extends class_927<T
         field_4737 = (e instanceof MarleyHuman human && Math.floorMod(human.skin(), 8) >= 4)
                 || (e instanceof EldianEntity eldian && CivilianSkins.slim(eldian.civilianSkin()))
                 ? slim : regular;
-        ((class_591<T>) field_4737).field_3395 = e instanceof GuardEntity guard && guard.aiming()
+        field_4737.field_3395 = e instanceof GuardEntity guard && guard.aiming()
                 ? class_572.class_573.field_3408
                 : e.method_6047().method_7960() ? class_572.class_573.field_3409 : class_572.class_573.field_3410;
-        ((class_591<T>) field_4737).field_3399 = class_572.class_573.field_3409;
+        field_4737.field_3399 = class_572.class_573.field_3409;
         super.method_4054(e, yaw, tick, matrices, vertices, light);
     }
 

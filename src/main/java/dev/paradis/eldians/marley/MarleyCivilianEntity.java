@@ -98,7 +98,7 @@ public final class MarleyCivilianEntity extends class_1646 implements MarleyHuma
 	/**
 	 * Breeding always produces a new CIVILIAN, regardless of the mate.
 	 */
-	public @Override class_1646 method_7225(class_3218 world, class_1296 mate) { return (class_1646) MarleyEntities.CIVILIAN.method_5883(world); }
+	public @Override class_1646 method_7225(class_3218 world, class_1296 mate) { return MarleyEntities.CIVILIAN.method_5883(world); }
 	public void method_5652(class_2487 tag) { super.method_5652(tag); tag.method_10569("MarleySkin", skin()); if (home != null) tag.method_10544("MarleyHome", home.method_10063()); }
 	public void method_5749(class_2487 tag) { super.method_5749(tag); if (tag.method_10545("MarleySkin")) method_5841().method_12778(SKIN, Math.floorMod(tag.method_10550("MarleySkin"), 8)); home = tag.method_10545("MarleyHome") ? class_2338.method_10092(tag.method_10537("MarleyHome")) : null; }
 }

@@ -13,7 +13,6 @@ import daot.VillagerTransformTracker;
 
 import dev.paradis.eldians.EldianTransfer;
 
-import net.minecraft.class_1297;
 import net.minecraft.class_1588;
 import net.minecraft.class_1646;
 import net.minecraft.class_3218;
@@ -39,8 +38,8 @@ public abstract class DannyTransformationMixin {
 		at = @At("RETURN"), remap = false
 	)
 	private static void eldians$attach(class_3218 world, double x, double y, double z, float yaw, String owner, boolean excludeCrawler, int potency, CallbackInfoReturnable<class_1588> cir) {
-		// This runs at every return of the target, so the returned value, even a null one, is cast
-		// to class_1297 and passed on.
-		EldianTransfer.recordTitan((class_1297) cir.getReturnValue());
+		// This runs at every return of the target, so the returned value, even a null one, is
+		// passed on.
+		EldianTransfer.recordTitan(cir.getReturnValue());
 	}
 }

@@ -8,8 +8,6 @@
  */
 package dev.paradis.eldians.marley.world;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import dev.paradis.eldians.EldianNpcs;
 
 import java.time.Duration;
@@ -37,7 +35,6 @@ import net.minecraft.class_5321;
 import net.minecraft.class_6862;
 import net.minecraft.class_6872;
 import net.minecraft.class_6873;
-import net.minecraft.class_6880;
 import net.minecraft.class_6885;
 import net.minecraft.class_7066;
 import net.minecraft.class_7924;
@@ -61,22 +58,21 @@ public final class MarleyLocate {
             for (var kind : SiteKind.values()) {
                 // One subcommand per SiteKind, forwarding to the structure id eldian_npcs:marley_
                 // plus kind.id() and requiring method_9259(2).
-                dispatcher.register(((LiteralArgumentBuilder<class_2168>) class_2170.method_9247("marley")
+                dispatcher.register(class_2170.method_9247("marley")
                                 .then(class_2170.method_9247("locate")
                                         .requires(s -> s.method_9259(2))
                                         .then(class_2170.method_9247(kind.id())
                                                 .executes(ctx -> dispatcher.execute(
                                                         "locate structure eldian_npcs:marley_" + kind.id(),
-                                                        ctx.getSource())))))
-                        );
+                                                        ctx.getSource())))));
             }
-            dispatcher.register(((LiteralArgumentBuilder<class_2168>) class_2170.method_9247("marley")
-                            .then(((LiteralArgumentBuilder<class_2168>) class_2170.method_9247("locate")
+            dispatcher.register(class_2170.method_9247("marley")
+                            .then(class_2170.method_9247("locate")
                                             .requires(s -> s.method_9259(2))
                                             .then(class_2170.method_9247("all")
                                                     .executes(ctx -> dispatcher.execute(
                                                             "locate structure #eldian_npcs:marley_sites",
-                                                            ctx.getSource()))))
+                                                            ctx.getSource())))
                                     .then(class_2170.method_9247("cancel").executes(ctx -> {
                                         // Closes the owner's job and its probe, if any; the
                                         // cancelled message is sent even when no job existed.
@@ -90,8 +86,7 @@ public final class MarleyLocate {
                                                                 "message.eldian_npcs.search_cancelled"),
                                                         false);
                                         return 1;
-                                    }))))
-                    );
+                                    }))));
         });
         // Jobs hold a source and world from the stopped server, so they are closed, releasing
         // their probes, and dropped rather than kept.
@@ -228,7 +223,6 @@ public final class MarleyLocate {
                     .method_42017()
                     .filter(predicate)
                     .filter(e -> e.comp_349() instanceof MarleyStructure)
-                    .map(e -> (class_6880<class_3195>) e)
                     .toList();
             if (list.isEmpty()) {
                 throw new IllegalArgumentException("No matching Marley structures");

@@ -22,6 +22,6 @@ public final class MarleySites {
 	 */
 	public static void register() {
 		TYPE = class_2378.method_10230(class_7923.field_41147, EldianNpcs.id("marley_site"), (class_7151<MarleyStructure>) () -> MarleyStructure.CODEC);
-		PIECE = class_2378.method_10230(class_7923.field_41146, EldianNpcs.id("marley_site"), (class_3773) (context, nbt) -> new MarleyPiece(context.comp_135(), nbt));
+		PIECE = class_2378.method_10230(class_7923.field_41146, EldianNpcs.id("marley_site"), (context, nbt) -> new MarleyPiece(context.comp_135(), nbt));
 	}
 }
