@@ -13,6 +13,7 @@ import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.LivingEntityFeatureRendererRegistrationCallback;
 import net.minecraft.class_1007;
+import net.minecraft.class_2561;
 
 public final class EldianClient implements ClientModInitializer {
     @Override
@@ -34,7 +35,7 @@ public final class EldianClient implements ClientModInitializer {
 
         ItemTooltipCallback.EVENT.register((stack, context, type, lines) -> {
             if (MarleyEquipment.attached(stack)) {
-                lines.add(net.minecraft.class_2561.method_43471("tooltip.eldian_npcs.attached_armband"));
+                lines.add(class_2561.method_43471("tooltip.eldian_npcs.attached_armband"));
             }
         });
     }

@@ -32,7 +32,7 @@ public final class ArmbandRecipe extends class_1852 {
         return found;
     }
 
-    public boolean matches(class_9694 input, net.minecraft.class_1937 world) {
+    public boolean matches(class_9694 input, class_1937 world) {
         int slot = uniformSlot(input);
         if (slot < 0) return false;
         class_1799 uniform = input.method_59984(slot);

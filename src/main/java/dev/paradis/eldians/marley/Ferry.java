@@ -15,6 +15,8 @@ import dev.paradis.eldians.EldianNpcs;
 
 import java.util.Random;
 
+import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1271;
@@ -22,13 +24,16 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1937;
 import net.minecraft.class_2170;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2378;
+import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
+import net.minecraft.class_2902;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
@@ -49,7 +54,7 @@ public final class Ferry {
         TERMINAL = class_2378.method_10230(class_7923.field_41175, EldianNpcs.id("ferry_terminal"),
                 new class_2248(class_4970.class_2251.method_9630(class_2246.field_16336)) {
                     @Override
-                    protected class_1269 method_55766(class_2680 state, net.minecraft.class_1937 world, class_2338 pos,
+                    protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos,
                                                       class_1657 player, class_3965 hit) {
                         if (player instanceof class_3222 serverPlayer) depart(serverPlayer, pos);
                         return class_1269.method_29236(world.field_9236);
@@ -60,17 +65,17 @@ public final class Ferry {
         RETURN_PASS = class_2378.method_10230(class_7923.field_41178, EldianNpcs.id("return_pass"),
                 new class_1792(new class_1792.class_1793().method_7889(1)) {
                     @Override
-                    public class_1271<class_1799> method_7836(net.minecraft.class_1937 world, class_1657 player,
+                    public class_1271<class_1799> method_7836(class_1937 world, class_1657 player,
                                                               class_1268 hand) {
                         if (player instanceof class_3222 serverPlayer) returnHome(serverPlayer);
                         return class_1271.method_29237(player.method_5998(hand), world.field_9236);
                     }
                 });
 
-        net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197)
+        ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197)
                 .register(entries -> entries.method_45421(blockItem));
 
-        net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> dispatcher.register(
+        CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> dispatcher.register(
                 class_2170.method_9247("marley")
                         .then(class_2170.method_9247("return").executes(context -> {
                             // method_9207 fails for a source that is not a player, so these
@@ -111,7 +116,7 @@ public final class Ferry {
                             return exact.method_10086(dy);
                         }
                     }
-                    int y = world.method_8624(net.minecraft.class_2902.class_2903.field_13203, x, z);
+                    int y = world.method_8624(class_2902.class_2903.field_13203, x, z);
                     class_2338 surface = new class_2338(x, y, z);
                     if (SafePaths.standing(world, surface) && world.method_8621().method_11952(surface)) {
                         return surface;
@@ -129,8 +134,8 @@ public final class Ferry {
      * journey or dock behind.
      */
     public static void depart(class_3222 player, class_2338 terminal) {
-        if (!player.method_51469().method_27983().equals(net.minecraft.class_1937.field_25179)) return;
-        if (player.method_5707(net.minecraft.class_243.method_24953(terminal)) > 36.0) return;
+        if (!player.method_51469().method_27983().equals(class_1937.field_25179)) return;
+        if (player.method_5707(class_243.method_24953(terminal)) > 36.0) return;
         if (player.method_7357().method_7904(RETURN_PASS)) return;
         if (!Relations.canTrade(player)) {
             player.method_7353(class_2561.method_43471("message.eldian_npcs.ferry_denied"), true);
@@ -184,7 +189,7 @@ public final class Ferry {
                 player.method_36454(),
                 player.method_36455());
         player.field_6017 = 0.0F;
-        player.method_18799(net.minecraft.class_243.field_1353);
+        player.method_18799(class_243.field_1353);
         // The 100-tick cooldown stops the new pass, or another terminal use, from sending the
         // player straight back.
         player.method_7357().method_7906(RETURN_PASS, 100);
@@ -207,7 +212,7 @@ public final class Ferry {
         SettlementState.Journey j = state.journey(player.method_5667());
         if (j == null
                 || !player.method_51469().method_27983().method_29177().equals(EldianNpcs.PARADIS)
-                || player.method_5707(net.minecraft.class_243.method_24953(j.landing())) > 4096.0
+                || player.method_5707(class_243.method_24953(j.landing())) > 4096.0
         ) {
             player.method_7353(class_2561.method_43471("message.eldian_npcs.return_near_landing"), false);
             return;
@@ -231,7 +236,7 @@ public final class Ferry {
                 player.method_36454(),
                 player.method_36455());
         player.field_6017 = 0.0F;
-        player.method_18799(net.minecraft.class_243.field_1353);
+        player.method_18799(class_243.field_1353);
         player.method_7357().method_7906(RETURN_PASS, 100);
         // arrivedHome is reached only after a successful teleport, so a failed landing search
         // leaves the stored journey untouched for another try.

@@ -153,7 +153,7 @@ public final class GuardEntity extends class_1314 implements MarleyHuman {
 		// ticks. A candidate is excluded only while its block is active, it is the blocked UUID,
 		// and it is within 4 blocks (16 squared) of blockedAt.
 		if (target == null && (field_6012 + method_5628()) % 20 == 0) {
-			java.util.List<class_1309> candidates = method_37908().method_8390(class_1309.class, method_5829().method_1014(28),
+			List<class_1309> candidates = method_37908().method_8390(class_1309.class, method_5829().method_1014(28),
 					e -> Relations.enemy(this, e) && method_5985().method_6369(e) && (field_6012 >= blockedUntil || !e.method_5667().equals(blockedTarget) || blockedAt == null || e.method_24515().method_10262(blockedAt) > 16D));
 			if (!candidates.isEmpty()) {
 				// Takes the nearest candidate by squared distance and allows at least 15 ticks

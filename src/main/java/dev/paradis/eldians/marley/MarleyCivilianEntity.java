@@ -71,7 +71,7 @@ public final class MarleyCivilianEntity extends class_1646 implements MarleyHuma
 		if (method_8257() != null && !Relations.canTrade(method_8257())) method_8259(null);
 		if (pathCooldown > 0) pathCooldown--;
 		if (field_6012 % 20 == 0) {
-			java.util.List<class_1588> threats = method_37908().method_8390(class_1588.class, method_5829().method_1014(12), e -> e.method_5805() && method_5985().method_6369(e));
+			List<class_1588> threats = method_37908().method_8390(class_1588.class, method_5829().method_1014(12), e -> e.method_5805() && method_5985().method_6369(e));
 			if (!threats.isEmpty() && pathCooldown == 0) {
 				// Flees 7 blocks directly away from the first visible threat, snapped to a nearby
 				// floor and kept within 32 blocks of home. The 40-tick cooldown applies even when

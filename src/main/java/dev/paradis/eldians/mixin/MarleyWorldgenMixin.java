@@ -30,7 +30,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class MarleyWorldgenMixin {
 	/**
 	 * Marley structures may only generate in the Overworld. See
-	 * {@link dev.paradis.eldians.marley.world.MarleyStructure}.
+	 * {@link MarleyStructure}.
 	 *
 	 * In the Overworld they are also skipped for chunks that already hold a valid structure start.
 	 */

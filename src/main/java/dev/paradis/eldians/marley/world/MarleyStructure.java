@@ -16,6 +16,7 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import dev.paradis.eldians.marley.MarleyConfig;
 
+import java.util.HashMap;
 import java.util.Optional;
 
 import net.minecraft.class_1959;
@@ -98,7 +99,7 @@ public final class MarleyStructure extends class_3195 {
       // Heights are cached by packed position because a 49-wide dock samples a 13 × 13 grid for
       // each rotation, and the turned grids land on the same points, so each point is queried only
       // once.
-      java.util.HashMap<Long, int[]> gridCache = new java.util.HashMap<>();
+      HashMap<Long, int[]> gridCache = new HashMap<>();
 
       for (class_2470 candidate : class_2470.values()) {
         // local and localMax hold the landward height range for this candidate, and sea counts the

@@ -5,6 +5,8 @@
  */
 package dev.paradis.eldians.marley.world;
 
+import java.util.Locale;
+
 /** The Marley site types with their footprint width, height and allowed slope. */
 public enum SiteKind {
   TOWN(65, 20, 12),
@@ -26,7 +28,7 @@ public enum SiteKind {
   }
 
   public String id() {
-    return this.name().toLowerCase(java.util.Locale.ROOT);
+    return this.name().toLowerCase(Locale.ROOT);
   }
 
   /**
@@ -34,6 +36,6 @@ public enum SiteKind {
    * codec turns into an error.
    */
   public static SiteKind parse(String id) {
-    return valueOf(id.toUpperCase(java.util.Locale.ROOT));
+    return valueOf(id.toUpperCase(Locale.ROOT));
   }
 }

@@ -8,16 +8,24 @@
  */
 package dev.paradis.eldians.marley.world;
 
+import com.mojang.datafixers.util.Pair;
+
+import dev.paradis.eldians.mixin.MarleyChunkFutureInvoker;
+
+import java.util.Comparator;
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.class_1923;
 import net.minecraft.class_2338;
 import net.minecraft.class_2791;
+import net.minecraft.class_2806;
 import net.minecraft.class_3195;
 import net.minecraft.class_3218;
 import net.minecraft.class_3230;
 import net.minecraft.class_3449;
 import net.minecraft.class_6872;
+import net.minecraft.class_6880;
+import net.minecraft.class_6885;
 import net.minecraft.class_8563;
 import net.minecraft.class_9259;
 
@@ -30,24 +38,24 @@ public final class StructureProbe implements AutoCloseable {
      * Tickets are ordered by packed chunk position and expire after 200 ticks unless ready()
      * renews them.
      */
-    private static final class_3230<class_1923> TICKET = class_3230.method_20628("eldian_structure_search", java.util.Comparator.comparingLong(class_1923::method_8324), 200);
+    private static final class_3230<class_1923> TICKET = class_3230.method_20628("eldian_structure_search", Comparator.comparingLong(class_1923::method_8324), 200);
     private final class_3218 world;
     private final class_1923 at;
     private final int radius;
     private boolean closed;
     private long refreshed;
     private final CompletableFuture<class_9259<class_2791>> future;
-    private final net.minecraft.class_6885<class_3195> entries;
+    private final class_6885<class_3195> entries;
     private final class_6872 placement;
 
-    public StructureProbe(class_3218 world, net.minecraft.class_6885<class_3195> entries, class_6872 placement, class_2338 query) {
+    public StructureProbe(class_3218 world, class_6885<class_3195> entries, class_6872 placement, class_2338 query) {
         this(world, entries, placement, placement.method_40169(world.method_8412(), query.method_10263() >> 4, query.method_10260() >> 4));
     }
 
-    public StructureProbe(class_3218 world, net.minecraft.class_6885<class_3195> entries, class_6872 placement, class_1923 at) {
+    public StructureProbe(class_3218 world, class_6885<class_3195> entries, class_6872 placement, class_1923 at) {
         // The ticket level is 33 minus the level distance that class_8563 gives for the same
         // status the request asks for.
-        this.radius = 33 - class_8563.method_51829(net.minecraft.class_2806.field_16423);
+        this.radius = 33 - class_8563.method_51829(class_2806.field_16423);
         this.world = world;
         this.entries = entries;
         this.placement = placement;
@@ -56,7 +64,7 @@ public final class StructureProbe implements AutoCloseable {
         this.refreshed = world.method_8510();
         // The request goes through a mixin invoker, and its future is read only in ready() and
         // result().
-        this.future = ((dev.paradis.eldians.mixin.MarleyChunkFutureInvoker) world.method_14178()).marley$request(at.field_9181, at.field_9180, net.minecraft.class_2806.field_16423, true);
+        this.future = ((MarleyChunkFutureInvoker) world.method_14178()).marley$request(at.field_9181, at.field_9180, class_2806.field_16423, true);
     }
 
     public boolean ready() {
@@ -77,7 +85,7 @@ public final class StructureProbe implements AutoCloseable {
         }
     }
 
-    public com.mojang.datafixers.util.Pair<class_2338, net.minecraft.class_6880<class_3195>> result() {
+    public Pair<class_2338, class_6880<class_3195>> result() {
         // Throws rather than blocking when the future has not finished.
         if (!this.ready()) throw new IllegalStateException("Structure probe is still pending");
         var optional = this.future.getNow(null);
@@ -90,7 +98,7 @@ public final class StructureProbe implements AutoCloseable {
             class_3449 start = chunk.method_12016().get(entry.comp_349());
             // Entries are checked in order, so the first valid start wins. The returned position
             // is computed by the placement from the start's chunk position.
-            if (start != null && start.method_16657()) return com.mojang.datafixers.util.Pair.of(this.placement.method_41636(start.method_34000()), entry);
+            if (start != null && start.method_16657()) return Pair.of(this.placement.method_41636(start.method_34000()), entry);
         }
         return null;
     }
