@@ -103,8 +103,10 @@ public final class EldianCommands {
                                         })))
                         .then(class_2170.method_9247("appearance")
                                 .then(class_2170.method_9244("targets", class_2186.method_9306())
-                                        .then(class_2170.method_9244("appearance", IntegerArgumentType.integer(0, 47))
-                                                .then(class_2170.method_9244("faction", IntegerArgumentType.integer(0, 2))
+                                        .then(class_2170.method_9244("appearance", IntegerArgumentType.integer(
+                                                0, Identity.APPEARANCES - 1))
+                                                .then(class_2170.method_9244("faction", IntegerArgumentType.integer(
+                                                        0, Identity.FACTIONS - 1))
                                                         .executes(context -> {
                                                             // Only EldianEntity targets are changed; any other
                                                             // target is ignored and left out of the count.

@@ -28,19 +28,19 @@ import net.minecraft.class_989;
  */
 public final class EldianVillagerRenderer extends class_927<EldianEntity, class_591<EldianEntity>> {
     private static final String[] UNIFORMS = {"garrison", "scouts", "military_police"};
-    private static final class_2960[] CIVILIANS = new class_2960[11];
+    private static final class_2960[] CIVILIANS = new class_2960[CivilianSkins.COUNT];
     /**
      * Indexed as [faction][face], where faction follows the UNIFORMS order and face runs from 0 to
      * 47.
      */
-    private static final class_2960[][] MILITARY = new class_2960[3][48];
+    private static final class_2960[][] MILITARY = new class_2960[Identity.FACTIONS][Identity.APPEARANCES];
 
     static {
         for (int variant = 0; variant < CIVILIANS.length; variant++) {
             CIVILIANS[variant] = EldianNpcs.id("textures/entity/eldian/civilian/" + variant + ".png");
         }
         for (int faction = 0; faction < UNIFORMS.length; faction++) {
-            for (int face = 0; face < 48; face++) {
+            for (int face = 0; face < Identity.APPEARANCES; face++) {
                 MILITARY[faction][face] = EldianNpcs.id("textures/entity/eldian/" + UNIFORMS[faction] + "/" + face + ".png");
             }
         }
