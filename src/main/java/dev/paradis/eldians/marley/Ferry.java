@@ -209,10 +209,10 @@ public final class Ferry {
      */
     public static void returnHome(class_3222 player) {
         SettlementState state = SettlementState.get(player.field_13995);
-        SettlementState.Journey j = state.journey(player.method_5667());
-        if (j == null
+        SettlementState.Journey journey = state.journey(player.method_5667());
+        if (journey == null
                 || !player.method_51469().method_27983().method_29177().equals(EldianNpcs.PARADIS)
-                || player.method_5707(class_243.method_24953(j.landing())) > 4096.0
+                || player.method_5707(class_243.method_24953(journey.landing())) > 4096.0
         ) {
             player.method_7353(class_2561.method_43471("message.eldian_npcs.return_near_landing"), false);
             return;
@@ -222,7 +222,7 @@ public final class Ferry {
         class_3218 world = player.field_13995.method_30002();
         // The return lands near the recorded dock in the overworld, not near wherever the player
         // first boarded from the current position.
-        class_2338 landing = safeLanding(world, j.dock());
+        class_2338 landing = safeLanding(world, journey.dock());
         if (landing == null) {
             player.method_7353(class_2561.method_43471("message.eldian_npcs.no_safe_landing"), false);
             return;

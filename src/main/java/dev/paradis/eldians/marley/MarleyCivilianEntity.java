@@ -27,7 +27,6 @@ import net.minecraft.class_2943;
 import net.minecraft.class_2945;
 import net.minecraft.class_3218;
 import net.minecraft.class_3414;
-import net.minecraft.class_3850;
 import net.minecraft.class_3852;
 import net.minecraft.class_5250;
 import net.minecraft.class_7923;
@@ -54,12 +53,10 @@ public final class MarleyCivilianEntity extends class_1646 implements MarleyHuma
 		super.method_5773();
 		if (method_37908().field_9236 || !method_5805()) return;
 		if (home == null) home = method_24515();
-		class_3852 wanted = method_7231().method_16924();
 		// Only unemployed adults are assigned a profession. The same UUID always yields the same
 		// one of three. The class_3218 cast holds because client ticks returned earlier.
-		if (wanted == class_3852.field_17051 && !method_6109()) {
-			class_3850 villagerData = method_7231();
-			method_7195(villagerData.method_16921(switch (Math.floorMod(method_5667().hashCode(), 3)) {
+		if (method_7231().method_16924() == class_3852.field_17051 && !method_6109()) {
+			method_7195(method_7231().method_16921(switch (Math.floorMod(method_5667().hashCode(), 3)) {
 				case 0 -> class_3852.field_17056;
 				case 1 -> class_3852.field_17057;
 				default -> class_3852.field_17059;

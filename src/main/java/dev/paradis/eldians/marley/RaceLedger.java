@@ -45,9 +45,9 @@ public final class RaceLedger extends class_18 {
     public class_2487 method_75(class_2487 nbt, class_7225.class_7874 registries) {
         class_2499 list = new class_2499();
         for (UUID id : marleyans) {
-            class_2487 e = new class_2487();
-            e.method_25927("Id", id);
-            list.add(e);
+            class_2487 entry = new class_2487();
+            entry.method_25927("Id", id);
+            list.add(entry);
         }
         nbt.method_10566("MarleyanNpcs", list);
         // The Schema value is written here, but read() never checks it.
