@@ -56,7 +56,7 @@ public final class Professions {
         });
 
         // One set of offers per villager level, scaling with the tier
-        for (var level = 1; level <= 5; level += 1) {
+        for (int level = 1; level <= 5; level++) {
             int tier = level;
             TradeOfferHelper.registerVillagerOffers(MERCHANT, level, offers -> {
                 offers.add(buy(tier <= 2
