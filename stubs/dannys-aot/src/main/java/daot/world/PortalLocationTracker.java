@@ -20,19 +20,17 @@ public class PortalLocationTracker extends class_18 {
 
 	private static PortalLocationTracker read(class_2487 nbt, class_7225.class_7874 registries) {
 		PortalLocationTracker t = new PortalLocationTracker();
-		for (String key : List.of("Docks", "Pillars"))
-			nbt.method_10554(key, class_2520.LONG).elements().forEach(e -> t.list(key).add(class_2338.method_10092(((class_2520.Value) e).number().longValue())));
+		nbt.method_10554("Docks", class_2520.LONG).elements().forEach(e -> t.overworldDocks.add(class_2338.method_10092(((class_2520.Value) e).number().longValue())));
+		nbt.method_10554("Pillars", class_2520.LONG).elements().forEach(e -> t.returnPillars.add(class_2338.method_10092(((class_2520.Value) e).number().longValue())));
 		return t;
 	}
 
-	private List<class_2338> list(String key) { return key.equals("Docks") ? overworldDocks : returnPillars; }
-
 	@Override public class_2487 method_75(class_2487 nbt, class_7225.class_7874 registries) {
-		for (String key : List.of("Docks", "Pillars")) {
-			class_2499 list = new class_2499();
-			list(key).forEach(p -> list.add(class_2520.of(p.method_10063())));
-			nbt.method_10566(key, list);
-		}
+		class_2499 docks = new class_2499(), pillars = new class_2499();
+		overworldDocks.forEach(d -> docks.add(class_2520.of(d.method_10063())));
+		returnPillars.forEach(p -> pillars.add(class_2520.of(p.method_10063())));
+		nbt.method_10566("Docks", docks);
+		nbt.method_10566("Pillars", pillars);
 		return nbt;
 	}
 }
